@@ -1,0 +1,67 @@
+package com.zalnotia;
+
+import com.zalnotia.gamepackage.Unt;
+
+/**
+ * Background logic loop for the game view. page selects the state: 1 runs game logic, 3 ends the
+ * thread, and any other value idles.
+ */
+public class MenuLogicThread extends Thread {
+	MySurfaceView menuView;
+	long startTime;
+	long lastTime;
+	/**
+	 * Written by the setters from another thread with no volatile or lock, so the loop may not see
+	 * a change right away.
+	 */
+	int page;
+
+	public MenuLogicThread(MySurfaceView menu) {
+		menuView = menu;
+	}
+
+	@Override
+	public void run() {
+		while (true) {
+
+			startTime = Unt.calcFirstTime();
+			switch (page) {
+			case 1:
+				// Locks on menu so logic updates do not run at the same time as other code
+				// synchronised on the same object.
+				synchronized (menuView.menu) {
+					menuView.menu.gm.Logic();
+				}
+				break;
+			case 3:
+				// Returns straight away; the thread cannot be resumed after this.
+				return;
+			}
+
+			// Keep each tick at least 100 ms long
+			lastTime = Unt.calcFirstTime() - startTime;
+			if (lastTime < 100) {
+				// Sleeps the rest of the tick. For example, 30 ms of work means a 70 ms sleep.
+				// Ticks longer than 100 ms run back to back with no sleep.
+				lastTime = 100 - lastTime;
+				try {
+					Thread.sleep(lastTime);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+	
+	public void setState() {
+		page = 1;
+	}
+
+	public void setStop() {
+		page = 0;
+	}
+
+	public void setDelect() {
+		page = 3;
+	}
+}
