@@ -2,6 +2,8 @@ package com.zalnotia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,13 +14,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stubs.ScoreServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part when Main runs in Robolectric, and no more: media info for MediaPlayer, the
  * surface's drawing of the current page into a bitmap at the draw thread's pace, touches and keys
- * delivered to the view, and the screen written out as a PNG.
+ * delivered to the view, and the screen written out as a PNG. It also starts the score server
+ * stand-in on the port that the build reserved and to which it points the game.
  */
 public class Host {
 	public final Main main;
@@ -27,7 +33,15 @@ public class Host {
 	/** Milliseconds between frames: the draw thread's 100, or 0 where no logic runs between. */
 	public int pace = 100;
 
-	public Host() {
+	public static ScoreServer scores;
+
+	public static void startScores() throws IOException {
+		if (scores == null)
+			scores = new ScoreServer(Integer.getInteger("score.port"));
+	}
+
+	public Host() throws IOException {
+		startScores();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		main = Robolectric.buildActivity(Main.class).setup().get();
 		screen = Bitmap.createBitmap(Main.w, Main.h, Bitmap.Config.ARGB_8888);
@@ -66,6 +80,38 @@ public class Host {
 		frames(1);
 	}
 
+	/** From launch through the sound prompt's Yes and the intro to the main menu. */
+	public void toMenu() {
+		int p = pace;
+		pace = 0;
+		frames(50);
+		tap(Main.w / 2 - 130, Main.h / 2 + 80);
+		tap(Main.w / 2, Main.h / 2);
+		pace = p;
+	}
+
+	public static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Clicks the showing dialog's button that reads text. */
+	public void button(String text) {
+		for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE }) {
+			if (dialog().getButton(which) != null && text.equals(dialog().getButton(which).getText().toString())) {
+				dialog().getButton(which).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new IllegalStateException("no button " + text);
+	}
+
+	/** Types the name and the e-mail into the showing entry dialog. */
+	public void fill(String name, String email) {
+		((android.widget.EditText) dialog().findViewById(R.id.username_edit)).setText(name);
+		((android.widget.EditText) dialog().findViewById(R.id.password_edit)).setText(email);
+	}
+
 	public void back() {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -73,6 +119,16 @@ public class Host {
 
 	public int pixel(int x, int y) {
 		return screen.getPixel(x, y) & 0xFFFFFF;
+	}
+
+	/** How many pixels of the box at x, y differ from its top-left pixel: text or art drawn there. */
+	public int ink(int x, int y, int w, int h) {
+		int n = 0;
+		for (int i = 0; i < w; i++)
+			for (int j = 0; j < h; j++)
+				if (pixel(x + i, y + j) != pixel(x, y))
+					n++;
+		return n;
 	}
 
 	public void save(File file) throws IOException {

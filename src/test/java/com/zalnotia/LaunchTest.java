@@ -15,18 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** JOBS 1: the loading bar, the sound prompt, the intro and the main menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
 	Host host;
 	Bitmap loading, sound;
 
 	@Before
-	public void start() {
+	public void start() throws Exception {
 		host = new Host();
 		host.pace = 0;
 		loading = BitmapFactory.decodeResource(host.main.getResources(), R.drawable.loading);

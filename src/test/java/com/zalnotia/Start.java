@@ -1,5 +1,7 @@
 package com.zalnotia;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.MotionEvent;
 
 import java.io.File;
@@ -8,14 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): runs Main in Robolectric at -Dsize (800x480 unless given), plays
- * -Dsteps and writes the screen to target/start/NN-step.png after each step.
+ * -Dsteps and writes the screen to target/start/NN-step.png after each step; the title of a dialog
+ * that shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
 	public void run() throws Exception {
@@ -48,6 +49,12 @@ public class Start {
 			case "back":
 				host.back();
 				break;
+			case "button":
+				host.button(step.trim().substring(7));
+				break;
+			case "fill":
+				host.fill(a.length > 1 ? a[1] : "", a.length > 2 ? a[2] : "");
+				break;
 			case "":
 				continue;
 			default:
@@ -55,6 +62,8 @@ public class Start {
 			}
 			host.frames(1);
 			host.save(new File(dir, String.format("%02d-%s.png", n++, String.join("_", a))));
+			if (Host.dialog() != null && Host.dialog().isShowing())
+				System.out.println("after " + step.trim() + ": dialog \"" + shadowOf(Host.dialog()).getTitle() + "\"");
 		}
 		host.close();
 	}

@@ -3,6 +3,8 @@ package com.zalnotia.Data;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.zalnotia.gamepackage.Unt;
+
 /**
  * Holds the six best scores, the level and user info in SharedPreferences, all as static state.
  */
@@ -17,8 +19,8 @@ public class GameData {
 	public static void initData(){
 		// When preferences are not set, the previous in-memory values stay unchanged.
 		if (sharedata!=null) {
-			strname=sharedata.getString("strname","");
-			stremail=sharedata.getString("stremail","");
+			Unt.strname=sharedata.getString("strname","");
+			Unt.stremail=sharedata.getString("stremail","");
 		    for (int i = 0; i < Topscorename.length; i++) {
 		        Topscore[i]=sharedata.getInt(Topscorename[i], 0);
 		        System.out.println("Topscore[i]="+Topscore[i]);
@@ -74,8 +76,8 @@ public class GameData {
 	
 	public static void saveUserInfo(SharedPreferences.Editor sharedatab)
 	{
-      sharedatab.putString("strname", strname);
-      sharedatab.putString("stremail", stremail);
+      sharedatab.putString("strname", Unt.strname);
+      sharedatab.putString("stremail", Unt.stremail);
       sharedatab.commit();
 	}
 	

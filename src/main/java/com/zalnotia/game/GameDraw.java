@@ -257,7 +257,7 @@ public class GameDraw {
 
 	public void Logic() {
 		if (status != GameDraw.STATUS_BACK_MENU) {
-		if (status == GameDraw.STATUS_GAME_OVER) {
+		if (status == GameDraw.STATUS_GAME_OVER || status == GameDraw.STATUS_GO_SCORECARD) {
 			main.menuView.ThreadStop();
 			// Slot 5 of Topscore takes the final score before the scores are saved.
 			GameData.Topscore[5] = Panel.score;

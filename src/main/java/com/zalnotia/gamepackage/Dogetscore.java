@@ -47,7 +47,7 @@ class Dogetscore implements Runnable{
 		InputStream is=null;
 	    try {
 	        httpClient = new DefaultHttpClient();
-	        get = new HttpGet("http://www.gamescores.example/backend/globalhighscore1.asp?game="+Unt.Gamename+"&name="+URLEncoder.encode(Unt.strname)+"&email="+URLEncoder.encode(Unt.stremail));
+	        get = new HttpGet(Unt.scoreServer+"/backend/globalhighscore1.asp?game="+Unt.Gamename+"&name="+URLEncoder.encode(Unt.strname)+"&email="+URLEncoder.encode(Unt.stremail));
 	        // The request is executed twice; only the second response is read.
 	        httpClient.execute(get);
 	        httpResponse = httpClient.execute(get);

@@ -44,7 +44,7 @@ public class Dosubscore implements Runnable{
 		InputStream is=null;
 		try{
 	        httpclient = new DefaultHttpClient();
-	        httpget = new HttpGet("http://www.gamescores.example/backend/scoresubmission.asp?game="+Unt.Gamename+"&name="+URLEncoder.encode(Unt.strname)+"&email="+URLEncoder.encode(Unt.stremail)+"&score="+Unt.score);
+	        httpget = new HttpGet(Unt.scoreServer+"/backend/scoresubmission.asp?game="+Unt.Gamename+"&name="+URLEncoder.encode(Unt.strname)+"&email="+URLEncoder.encode(Unt.stremail)+"&score="+Unt.score);
 	        // Executed twice like the score fetch; the response body is opened but never read.
 	        httpclient.execute(httpget);
 	        response = httpclient.execute(httpget);

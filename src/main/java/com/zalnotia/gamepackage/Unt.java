@@ -603,6 +603,9 @@ public class Unt {
 	public static String strname = "";
 	public static String stremail = "";
 	public static String Gamename = "";
+	/** The score server's base address; a system property points it elsewhere. */
+	public static String scoreServer = System.getProperty("zalnotia.scoreserver",
+			"http://www.gamescores.example");
 
 	public static String[] strglobe;
 

@@ -63,12 +63,10 @@ public class GroundTest {
 	}
 
 	/** Starts a game from the Start Game page at x, y and plays it from the test's thread. */
-	void start(int x, int y) {
+	void start(int x, int y) throws Exception {
 		host = new Host();
 		host.pace = 0;
-		host.frames(50);
-		host.tap(270, 320);
-		host.tap(400, 240);
+		host.toMenu();
 		host.tap(x, y);
 		host.close();
 		gm = host.view().gm;
