@@ -52,11 +52,11 @@ public class FireworksExplosion extends Fireworks {
 			if(fireworks[i].type!=0){
 				paint.setColor(Color.rgb(_colorP[0],_colorP[1],_colorP[2]));
 				if(fireworks[i].age>20){
-					Unt.fillRect(canvas,paint,fireworks[i].position.x,fireworks[i].position.y,3,3);
+					Unt.fillRect(canvas,paint,fireworks[i].position.x+ox,fireworks[i].position.y+oy,3,3);
 				}else if(fireworks[i].age>10){
-					Unt.fillRect(canvas,paint,fireworks[i].position.x,fireworks[i].position.y,2,2);
+					Unt.fillRect(canvas,paint,fireworks[i].position.x+ox,fireworks[i].position.y+oy,2,2);
 				}else{
-					Unt.fillRect(canvas,paint,fireworks[i].position.x,fireworks[i].position.y,1,1);
+					Unt.fillRect(canvas,paint,fireworks[i].position.x+ox,fireworks[i].position.y+oy,1,1);
 				}
 			}
 		}

@@ -42,6 +42,8 @@ public class Host {
 
 	public Host() throws IOException {
 		startScores();
+		// Statics live on between the tests of one JVM; a new process opens the menu's first page.
+		com.zalnotia.menu.MenuDraw.menupage = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		main = Robolectric.buildActivity(Main.class).setup().get();
 		screen = Bitmap.createBitmap(Main.w, Main.h, Bitmap.Config.ARGB_8888);

@@ -170,6 +170,7 @@ public class GameDraw {
 			for (int i = 0; i < drawstar.size(); i++) {
 				drawstar.get(i).paint(g, paint,ox,oy);
 			}
+			if (zpf != null) zpf.paint(g, paint, ox, oy);
 			panel.paint(g, paint);
 			DrawKEY(g, paint);
 		    break;
@@ -557,6 +558,7 @@ public class GameDraw {
 						drawstar.add(star[j]);						
 					}
 				}
+				if (zpf != null) zpf.update();
 				panel.Logic();
 				// Fire is a one-frame pulse, cleared after all logic of the frame has seen it.
 				GameDraw.fPressFire=false;
@@ -764,6 +766,7 @@ public class GameDraw {
 		fPressFire=false;
 		lastPressUpTime = 0;
 		halfLinePoint=null;
+		if (main.isSound) main.menuView.menu.mMediaPlayer2.start();
 		    // The menu thread is stopped on entry and restarted only here, so the rebuild above
 		    // runs while it is not running.
 		    main.menuView.ThreadStart();

@@ -1021,7 +1021,10 @@ public class MenuDraw implements Const
 				//NEW GAME
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
-
+					Panel.score = 0;
+					main.menuView.menu.gm.onSetup();
+					main.menuView.menu.page = 1;
+					main.menuView.ThreadStart();
 				}
 
 				//MENU

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.zalnotia.Data.IMG;
-import com.zalnotia.Host;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +14,7 @@ import org.robolectric.annotation.Config;
 /** Ground's contract with its callers, and one ride in each mode through GameDraw.Logic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class GroundTest {
-	Host host;
-	GameDraw gm;
-	float jumpX;
-
-	@After
-	public void stop() {
-		if (host != null)
-			host.close();
-	}
+public class GroundTest extends Ride {
 
 	@Test
 	public void everyRowOfMapKeepsTheCallersContract() {
@@ -60,44 +47,6 @@ public class GroundTest {
 				assertEquals(18, rows[rows.length - 1][0]);
 			}
 		}
-	}
-
-	/** Starts a game from the Start Game page at x, y and plays it from the test's thread. */
-	void start(int x, int y) throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
-		host.tap(x, y);
-		host.close();
-		gm = host.view().gm;
-	}
-
-	/**
-	 * One tick of MenuLogicThread, holding speed and tilting the rider level in the air; jumps when
-	 * told to, a second after the last.
-	 */
-	void tick(boolean jump) throws InterruptedException {
-		if (!GameDraw.fPressedRight)
-			host.touch(MotionEvent.ACTION_DOWN, 30, 450);
-		boolean air = GameDraw.ball.status == Ball.STATUS_FLYING;
-		tilt(GameDraw.fPressedUp, air && Man.frame >= 12 && Man.frame < 22, 710);
-		tilt(GameDraw.fPressedDown, air && Man.frame > 2 && Man.frame < 12, 770);
-		if (jump && GameDraw.ball.status == Ball.STATUS_GROUND && Math.abs(GameDraw.ball.cp.x - jumpX) > 500) {
-			jumpX = GameDraw.ball.cp.x;
-			Thread.sleep(Math.max(0, 1001 - (System.currentTimeMillis() - GameDraw.lastPressUpTime)));
-			host.touch(MotionEvent.ACTION_DOWN, 90, 450);
-			host.touch(MotionEvent.ACTION_UP, 90, 450);
-		}
-		synchronized (host.view()) {
-			gm.Logic();
-		}
-		if (GameDraw.status == GameDraw.STATUS_DEAD || GameDraw.status == GameDraw.STATUS_DEAD_FALL)
-			Thread.sleep(10);
-	}
-
-	void tilt(boolean pressed, boolean press, int x) {
-		if (pressed != press)
-			host.touch(press ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, 450);
 	}
 
 	/** Whether the ball is on a cliff's lip, or just before a snowball. */

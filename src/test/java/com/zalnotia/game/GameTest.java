@@ -1,0 +1,149 @@
+package com.zalnotia.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+
+import com.zalnotia.Data.GameData;
+import com.zalnotia.Host;
+import com.zalnotia.menu.MenuDraw;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** JOBS 3 to 6: the in-game buttons, the pause menu, stars and their bursts, game over. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameTest extends Ride {
+	/** Starts continuous mode with MenuLogicThread running and the speed button held. */
+	void play() throws Exception {
+		host = new Host();
+		host.pace = 0;
+		host.toMenu();
+		host.tap(200, 415);
+		host.pace = 100;
+		host.touch(MotionEvent.ACTION_DOWN, 30, 450);
+		host.frames(5);
+	}
+
+	boolean moving() {
+		float x = GameDraw.ball.cp.x;
+		host.frames(4);
+		return GameDraw.ball.cp.x != x;
+	}
+
+	@Test
+	public void inGameButtonsToggleSoundAndPauseAndResume() throws Exception {
+		play();
+		assertTrue(host.main.isSound && host.view().mMediaPlayer2.isPlaying() && moving());
+		host.tap(30, 30);
+		assertFalse(host.main.isSound || host.view().mMediaPlayer.isPlaying());
+		host.tap(30, 30);
+		assertTrue(host.main.isSound && host.view().mMediaPlayer.isPlaying());
+		host.tap(150, 30);
+		assertFalse(moving());
+		host.tap(150, 30);
+		assertTrue(moving());
+	}
+
+	@Test
+	public void pauseMenuContinuesStartsANewGameExitsOnlyOnYesAndGoesToTheMenu() throws Exception {
+		play();
+		host.tap(90, 30);
+		assertEquals(0, host.view().page);
+		assertEquals(10, MenuDraw.menupage);
+		assertFalse(moving());
+		host.tap(655, 163);
+		assertEquals(1, host.view().page);
+		assertTrue(moving());
+
+		Panel.life = 3;
+		host.tap(90, 30);
+		host.tap(655, 215);
+		assertEquals(1, host.view().page);
+		assertEquals(0, GameDraw.mode);
+		assertEquals(5, Panel.life);
+		assertTrue(Panel.score == 0 && GameDraw.ball.cp.x < 300);
+
+		host.tap(90, 30);
+		host.tap(655, 319);
+		assertEquals("Do you want to exit?", shadowOf(Host.dialog()).getMessage());
+		host.button("No");
+		assertFalse(Host.dialog().isShowing());
+		assertTrue(host.main.menuView.isPause);
+		host.tap(655, 267);
+		assertEquals(0, MenuDraw.menupage);
+		assertEquals(0, host.view().page);
+	}
+
+	@Test
+	public void aStarAddsAHundredFillsTheBarAndBurstsWhereItWas() throws Exception {
+		start(435, 155);
+		while (GameDraw.panel.stars == 0)
+			tick(false);
+		StarBonus taken = null;
+		for (StarBonus s : gm.star)
+			taken = s.fShow ? taken : s;
+		int score = Panel.score;
+		host.frames(1);
+		assertTrue(burst(taken) > 0);
+		assertTrue(GameDraw.panel.linePos > 0 && score >= 100);
+		for (int t = 0; t < 25; t++)
+			tick(false);
+		host.frames(1);
+		assertEquals(0, burst(taken));
+	}
+
+	/** The burst's black dots drawn around where the star was taken. */
+	int burst(StarBonus star) {
+		int x = star.x + 20 + gm.ox, y = star.y - 20 + gm.oy, black = 0;
+		for (int i = -80; i < 80; i++)
+			for (int j = -80; j < 80; j++)
+				if (x + i >= 0 && x + i < 800 && y + j >= 0 && y + j < 480)
+					black += host.pixel(x + i, y + j) == 0 ? 1 : 0;
+		return black;
+	}
+
+	@Test
+	public void gameOverShowsTheScoreCardAndTopScoreKeepsTheScoreAfterANewLaunch() throws Exception {
+		start(200, 415);
+		Panel.life = 1;
+		while (GameDraw.status != GameDraw.STATUS_GAME_OVER)
+			tick(false);
+		tick(false);
+		int score = Panel.score;
+		assertTrue(score > 0);
+		assertEquals(0, host.view().page);
+		assertEquals(14, MenuDraw.menupage);
+		host.close();
+		GameData.Topscore = new int[6];
+		host = new Host();
+		host.pace = 0;
+		host.toMenu();
+		host.tap(655, 215);
+		assertEquals(2, MenuDraw.menupage);
+		assertEquals(score, GameData.Topscore[0]);
+	}
+
+	@Test
+	public void aLockedArcadeLevelRefusesATapAndAnUnlockedOneStarts() throws Exception {
+		host = new Host();
+		host.pace = 0;
+		host.toMenu();
+		GameData.level = 0;
+		host.frames(1);
+		host.tap(479, 157);
+		assertEquals(0, host.view().page);
+		GameData.level = 1;
+		host.tap(479, 157);
+		assertEquals(1, host.view().page);
+		assertEquals(1, GameDraw.level);
+		assertEquals(1, GameDraw.mode);
+	}
+}
