@@ -82,6 +82,14 @@ public class Host {
 		frames(1);
 	}
 
+	/** Launches Main and plays it to the main menu without pausing between frames. */
+	public static Host atMenu() throws IOException {
+		Host host = new Host();
+		host.pace = 0;
+		host.toMenu();
+		return host;
+	}
+
 	/** From launch through the sound prompt's Yes and the intro to the main menu. */
 	public void toMenu() {
 		int p = pace;

@@ -33,9 +33,7 @@ public class ScoresTest {
 
 	@Before
 	public void start() throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 	}
 
 	@After
@@ -84,9 +82,7 @@ public class ScoresTest {
 
 		host.close();
 		Unt.strname = Unt.stremail = "";
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		MenuDraw.menupage = 14;
 		host.tap(655, 215);
 		assertEquals("Ann Lee", ((EditText) Host.dialog().findViewById(R.id.username_edit)).getText().toString());

@@ -23,9 +23,7 @@ import org.robolectric.annotation.Config;
 public class GameTest extends Ride {
 	/** Starts continuous mode with MenuLogicThread running and the speed button held. */
 	void play() throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		host.tap(200, 415);
 		host.pace = 100;
 		host.touch(MotionEvent.ACTION_DOWN, 30, 450);
@@ -123,9 +121,7 @@ public class GameTest extends Ride {
 		assertEquals(14, MenuDraw.menupage);
 		host.close();
 		GameData.Topscore = new int[6];
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		host.tap(655, 215);
 		assertEquals(2, MenuDraw.menupage);
 		assertEquals(score, GameData.Topscore[0]);
@@ -133,9 +129,7 @@ public class GameTest extends Ride {
 
 	@Test
 	public void aLockedArcadeLevelRefusesATapAndAnUnlockedOneStarts() throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		GameData.level = 0;
 		host.frames(1);
 		host.tap(479, 157);

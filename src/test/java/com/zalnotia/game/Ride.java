@@ -20,9 +20,7 @@ public abstract class Ride {
 
 	/** Starts a game from the Start Game page at x, y and plays it from the test's thread. */
 	void start(int x, int y) throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		host.tap(x, y);
 		host.close();
 		gm = host.view().gm;

@@ -30,9 +30,7 @@ public class MenuPagesTest {
 
 	@Before
 	public void start() throws Exception {
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		menu = host.view().menu;
 	}
 
@@ -98,9 +96,7 @@ public class MenuPagesTest {
 		assertArrayEquals(new int[] { 50, 40, 30, 20, 5, 0 }, GameData.Topscore);
 		host.close();
 		GameData.Topscore = new int[6];
-		host = new Host();
-		host.pace = 0;
-		host.toMenu();
+		host = Host.atMenu();
 		open(2);
 		assertEquals(2, MenuDraw.menupage);
 		assertArrayEquals(new int[] { 50, 40, 30, 20, 5, 0 }, GameData.Topscore);
