@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+
+import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.IMG;
+import com.zalnotia.Host;
+import com.zalnotia.menu.MenuDraw;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,11 +92,8 @@ public class GroundTest extends Ride {
 		assertTrue(x > GameDraw.getTotalLength() - 200 && GameDraw.ball.cp.x < 200);
 	}
 
-	@Test
-	public void arcadeLevelZeroTakesAStarAndLevelsUpAtTheEnd() throws Exception {
-		start(435, 155);
-		assertEquals(1, GameDraw.mode);
-		assertEquals(0, GameDraw.level);
+	/** Rides an arcade level to its end, jumping from level ground for the stars ahead. */
+	void rideToTheEnd() throws InterruptedException {
 		for (int t = 0; t < 4000 && GameDraw.status == GameDraw.STATUS_PLAY; t++) {
 			boolean star = false;
 			for (StarBonus s : gm.star)
@@ -104,8 +106,32 @@ public class GroundTest extends Ride {
 		assertEquals(IMG.imglevelup, GameDraw.panel.imgGameStatus);
 		for (int t = 0; t < 16; t++)
 			tick(false);
+	}
+
+	@Test
+	public void arcadeLevelZeroTakesAStarAndLevelsUpAtTheEnd() throws Exception {
+		start(435, 155);
+		assertEquals(1, GameDraw.mode);
+		assertEquals(0, GameDraw.level);
+		rideToTheEnd();
 		assertEquals(1, GameDraw.level);
 		assertEquals(GameDraw.STATUS_PLAY, GameDraw.status);
 	}
 
+	@Test
+	public void theLastLevelEndsOnTheScoreCardAndSavesTheScoreAndTheLevel() throws Exception {
+		host = Host.atMenu();
+		GameData.level = 3;
+		host.tap(479, 197);
+		host.close();
+		gm = host.view().gm;
+		assertEquals(3, GameDraw.level);
+		rideToTheEnd();
+		tick(false);
+		assertEquals(14, MenuDraw.menupage);
+		assertEquals(0, host.view().page);
+		SharedPreferences saved = host.main.getSharedPreferences(host.main.dataname, 0);
+		assertEquals(4, saved.getInt("level", 0));
+		assertEquals(Panel.score, saved.getInt("Topscore1", 0));
+	}
 }
