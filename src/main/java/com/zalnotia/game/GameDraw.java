@@ -526,7 +526,7 @@ public class GameDraw {
 				if(signalSnowBall!=null){
 					for (int i = 0; i < signalSnowBall.length; i++) {
 						if(signalSnowBall[i]!=null){
-						   if(signalSnowBall[i].x+60<-ox&&signalSnowBall[i].x>W-ox){
+						   if(signalSnowBall[i].x+60>=-ox&&signalSnowBall[i].x<=W-ox){
 							   drawsignalSnowBall.add(signalSnowBall[i]);
 						   }  
 						}

@@ -84,10 +84,13 @@ public class GroundTest extends Ride {
 		assertEquals(4, Panel.life);
 		assertTrue(GameDraw.ball.cp.x < cliff[0].p1.x);
 		float x = 0;
+		boolean signs = false;
 		for (int t = 0; t < 8000 && GameDraw.ball.cp.x > x - 1000; t++) {
 			x = GameDraw.ball.cp.x;
 			tick(beforeDanger());
+			signs |= !gm.drawsignalSnowBall.isEmpty();
 		}
+		assertTrue(signs);
 		assertEquals(4, Panel.life);
 		assertTrue(x > GameDraw.getTotalLength() - 200 && GameDraw.ball.cp.x < 200);
 	}
