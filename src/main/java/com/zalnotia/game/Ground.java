@@ -10,8 +10,6 @@ public class Ground {
 	/** Map units of one length factor and of one height factor. */
 	static final int LEN = 200;
 	static final int HIGH = 50;
-	/** Lines of a rounded row; the snowball placement reads line[10] of types 14 and 15. */
-	static final int ROUND = 12;
 
 	public static Line[] getGround(byte type, float ox, float oy, int len, int high) {
 		float l = LEN * len;
@@ -36,27 +34,14 @@ public class Ground {
 			return build(ox, oy, new float[] { 2 * l, l, l }, new float[] { h, 0, -h });
 		case 17: // trench: a drop, a level floor, a gentle climb
 			return build(ox, oy, new float[] { l, l, 2 * l }, new float[] { -h, 0, h });
-		case 18: // cliff: a long level lip to jump from, a steep drop far below zero, then the floor of the pit; the
-				 // next row rises from it as a wall
+		case 18: // cliff: a long level lip to jump from, a steep drop far below zero, then the
+				 // floor of the pit; the next row rises from it as a wall
 			float drop = oy + 4 * HIGH * high;
 			return build(ox, oy, new float[] { 4 * LEN + 80 * len, drop / 4 + 1, LEN + 30 * len },
 					new float[] { 0, -drop, 0 });
 		default: // 0: level ground
 			return build(ox, oy, new float[] { l / 2 }, new float[] { 0 });
 		}
-	}
-
-	/** A parabola of ROUND lines of equal width that rises by h at its middle (sinks for h < 0). */
-	private static Line[] round(float ox, float oy, float w, float h) {
-		float[] dx = new float[ROUND];
-		float[] dy = new float[ROUND];
-		for (int i = 0; i < ROUND; i++) {
-			float a = (float) i / ROUND;
-			float b = (float) (i + 1) / ROUND;
-			dx[i] = w / ROUND;
-			dy[i] = 4 * h * (b * (1 - b) - a * (1 - a));
-		}
-		return build(ox, oy, dx, dy);
 	}
 
 	private static Line[] build(float x, float y, float[] dx, float[] dy) {
