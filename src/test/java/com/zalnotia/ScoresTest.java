@@ -39,6 +39,10 @@ public class ScoresTest {
 	@After
 	public void stop() throws Exception {
 		host.close();
+		// A fresh stand-in for each test, so no test sees another's scores.
+		if (Host.scores != null)
+			Host.scores.stop();
+		Host.scores = null;
 		Host.startScores();
 	}
 
@@ -63,7 +67,7 @@ public class ScoresTest {
 	}
 
 	@Test
-	public void submitAsksAgainForAnEmptyFieldThenSavesAndSendsTheScore() throws Exception {
+	public void submitAsksAgainForAnEmptyFieldThenSavesAndSendsTheScoreThenGlobalScoreListsIt() throws Exception {
 		MenuDraw.menupage = 14;
 		Panel.score = Unt.score = 4321;
 		host.tap(655, 215);
@@ -79,6 +83,15 @@ public class ScoresTest {
 		await(2);
 		assertTrue(top().contains("Ann Lee 4321~~"));
 		assertEquals("Ann Lee", host.main.getSharedPreferences(host.main.dataname, 0).getString("strname", ""));
+		host.tap(655, 163);
+		// The stand-in answers nothing while its lock is held, so the page can be seen loading.
+		synchronized (Host.scores) {
+			host.tap(655, 267);
+			assertTrue(Unt.gprsst <= 1 && host.ink(219, 260, 200, 30) > 0);
+		}
+		await(2);
+		host.frames(1);
+		assertEquals("1. Ann Lee 4321", Unt.strglobe[0]);
 
 		host.close();
 		Unt.strname = Unt.stremail = "";

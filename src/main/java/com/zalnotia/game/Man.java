@@ -463,7 +463,7 @@ public class Man implements Const {
 		if (GameDraw.status == 1 || GameDraw.status == 2) {
 			paintDead(g, p, x + ox, y + oy, ball);
 		} else {
-			paintSmoke(g, p, ball);
+			paintSmoke(g, p, ball, ox, oy);
 			// 着陆
 			if ((fLanding) || (GameDraw.fPressedDown && ball.status == 0) || (GameDraw.fPressFire && ball.status == 0)) {
 				Unt.drawBitmap(g, p, IMG.imgman_down, (int) ball.cp.x + ox, H - (int) ball.cp.y + oy, 33);
@@ -549,7 +549,7 @@ public class Man implements Const {
 		}
 	}
 
-	public void paintSmoke(Canvas g, Paint p, Ball ball) {
+	public void paintSmoke(Canvas g, Paint p, Ball ball, int ox, int oy) {
 		if (ball == null) {
 			return;
 		}
@@ -561,27 +561,27 @@ public class Man implements Const {
 				case 0:
 					break;
 				case 1:
-					Unt.drawBitmap(g, p, IMG.imgsnow1, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow1, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				case 2:
-					Unt.drawBitmap(g, p, IMG.imgsnow2, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow2, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				case 3:
-					Unt.drawBitmap(g, p, IMG.imgsnow3, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow3, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				case 4:
-					Unt.drawBitmap(g, p, IMG.imgsnow4, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow4, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				case 5:
-					Unt.drawBitmap(g, p, IMG.imgsnow5, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow5, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				case 6:
-					Unt.drawBitmap(g, p, IMG.imgsnow6, (int) ball.cp.x - 20, H - (int) ball.cp.y + 8,
+					Unt.drawBitmap(g, p, IMG.imgsnow6, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
 							40);
 					break;
 				}

@@ -21,6 +21,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 class Dogetscore implements Runnable{
 
 	public Dogetscore(){
+		Unt.gprsst = 0;
 	}
 
 	@Override

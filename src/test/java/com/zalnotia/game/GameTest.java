@@ -109,6 +109,20 @@ public class GameTest extends Ride {
 	}
 
 	@Test
+	public void theSnowSprayIsDrawnAtTheRiderPastTheFirstScreen() throws Exception {
+		start(200, 415);
+		while (GameDraw.ball.cp.x < 1600 || GameDraw.ball.status != Ball.STATUS_GROUND || GameDraw.ball.v.x <= 5)
+			tick(false);
+		host.frames(1);
+		// where Man.paintSmoke draws the spray, in the spray placeholders' colour
+		int x = (int) GameDraw.ball.cp.x - 20 + gm.ox, y = 480 - (int) GameDraw.ball.cp.y + 8 + gm.oy, spray = 0;
+		for (int i = -30; i < 30; i++)
+			for (int j = -30; j < 30; j++)
+				spray += host.pixel(x + i, y + j) == 0x7f9cc0 ? 1 : 0;
+		assertTrue(spray > 0);
+	}
+
+	@Test
 	public void gameOverShowsTheScoreCardAndTopScoreKeepsTheScoreAfterANewLaunch() throws Exception {
 		start(200, 415);
 		Panel.life = 1;
