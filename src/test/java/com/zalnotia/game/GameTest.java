@@ -100,12 +100,17 @@ public class GameTest extends Ride {
 
 	/** The burst's black dots drawn around where the star was taken. */
 	int burst(StarBonus star) {
-		int x = star.x + 20 + gm.ox, y = star.y - 20 + gm.oy, black = 0;
-		for (int i = -80; i < 80; i++)
-			for (int j = -80; j < 80; j++)
+		return dots(star.x + 20 + gm.ox, star.y - 20 + gm.oy, 80, 0);
+	}
+
+	/** How many on-screen pixels within r of x, y have the colour. */
+	int dots(int x, int y, int r, int colour) {
+		int n = 0;
+		for (int i = -r; i < r; i++)
+			for (int j = -r; j < r; j++)
 				if (x + i >= 0 && x + i < 800 && y + j >= 0 && y + j < 480)
-					black += host.pixel(x + i, y + j) == 0 ? 1 : 0;
-		return black;
+					n += host.pixel(x + i, y + j) == colour ? 1 : 0;
+		return n;
 	}
 
 	@Test
@@ -115,11 +120,7 @@ public class GameTest extends Ride {
 			tick(false);
 		host.frames(1);
 		// where Man.paintSmoke draws the spray, in the spray placeholders' colour
-		int x = (int) GameDraw.ball.cp.x - 20 + gm.ox, y = 480 - (int) GameDraw.ball.cp.y + 8 + gm.oy, spray = 0;
-		for (int i = -30; i < 30; i++)
-			for (int j = -30; j < 30; j++)
-				spray += host.pixel(x + i, y + j) == 0x7f9cc0 ? 1 : 0;
-		assertTrue(spray > 0);
+		assertTrue(dots((int) GameDraw.ball.cp.x - 20 + gm.ox, 480 - (int) GameDraw.ball.cp.y + 8 + gm.oy, 30, 0x7f9cc0) > 0);
 	}
 
 	@Test
