@@ -84,6 +84,9 @@ public class Main extends Activity implements View.OnTouchListener {
 	 * leaves them at their earlier values. Bitmaps must already be loaded.
 	 */
 	public void getScreenData(){
+		// Set first, so the spriteX values below use the current sprite width.
+		Gunt.spriteW = IMG.imgman_jumpdown.getWidth();
+		Gunt.spriteH = IMG.imgman_jumpdown.getHeight();
 		switch (w) {
 		case 320:
 			Gunt.textSize = 15;
@@ -103,8 +106,6 @@ public class Main extends Activity implements View.OnTouchListener {
 			Gunt.barLeft = 0;
 			// Scales from a 240 px base, so w = 320 gives 66 and w = 480 gives 100.
 			Gunt.menuBtnY = (int)(w * 50 / 240);
-			// spriteW is only assigned at the end of this method, so on the first call this reads
-			// whatever Gunt held before (0 if never set), not the current sprite width.
 			Gunt.spriteX =(int)(w / 2 - Gunt.spriteW);
 			Gunt.MaxspeedX = 15;
 			Gunt.MaxspeedY = 15;
@@ -159,9 +160,6 @@ public class Main extends Activity implements View.OnTouchListener {
 			Gunt.menuInTop=50;
 			break;
 		}
-		// Set after the switch, so the spriteX values above use the width from the previous call.
-		Gunt.spriteW = IMG.imgman_jumpdown.getWidth();
-		Gunt.spriteH = IMG.imgman_jumpdown.getHeight();
 	}
 
 	@Override
@@ -551,12 +549,13 @@ public class Main extends Activity implements View.OnTouchListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		DeleteBitmap();
-		// Assumes menuView was created; on an unsupported width menuView is null and this
-		// dereference throws.
-		menuView.menu.menu.man = null;
-		menuView.menu.gm.man = null;
-		menuView.menu.menu = null;
-		menuView.menu.gm = null;
+		// On an unsupported width menuView was never created.
+		if (menuView != null) {
+			menuView.menu.menu.man = null;
+			menuView.menu.gm.man = null;
+			menuView.menu.menu = null;
+			menuView.menu.gm = null;
+		}
 		System.gc();
 		// Ends the whole process, so the finish() after it is not reached.
 		System.exit(0);
@@ -572,11 +571,11 @@ public class Main extends Activity implements View.OnTouchListener {
 	}
 	public void exitdialog()
 	{
-		// The music and the game thread are paused while the prompt is shown; choosing No restarts
-		// only the thread, not the music.
+		// The music and the game thread are paused while the prompt is shown; choosing No, or
+		// dismissing the prompt, resumes both.
 		if (menuView != null)
 		{
-			menuView.menu.mMediaPlayer.stop();
+			if (isSound) menuView.menu.mMediaPlayer.pause();
 			menuView.ThreadStop();
 		}
 		AlertDialog.Builder builder=new AlertDialog.Builder(Main.this);
@@ -585,8 +584,8 @@ public class Main extends Activity implements View.OnTouchListener {
 		   builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			   @Override
 	              public void onClick(DialogInterface dialog, int which) {
-				   // Not null-guarded, unlike the No branch.
-				   menuView.ThreadD();
+				   if (menuView != null)
+					   menuView.ThreadD();
 				   onDestroy();
 				   
 	              }
@@ -596,6 +595,17 @@ public class Main extends Activity implements View.OnTouchListener {
 	              public void onClick(DialogInterface dialog, int which) {
 	            	  if (menuView != null)
 	      				menuView.ThreadStart();
+	            	  if (menuView != null && isSound)
+	            		  menuView.menu.mMediaPlayer.start();
+	              }
+	          });
+	          builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	              @Override
+	              public void onCancel(DialogInterface dialog) {
+	            	  if (menuView != null)
+	      				menuView.ThreadStart();
+	            	  if (menuView != null && isSound)
+	            		  menuView.menu.mMediaPlayer.start();
 	              }
 	          });
 	          builder.create().show();

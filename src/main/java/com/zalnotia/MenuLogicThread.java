@@ -10,11 +10,8 @@ public class MenuLogicThread extends Thread {
 	MySurfaceView menuView;
 	long startTime;
 	long lastTime;
-	/**
-	 * Written by the setters from another thread with no volatile or lock, so the loop may not see
-	 * a change right away.
-	 */
-	int page;
+	/** Written by the setters from other threads, so volatile: the loop sees each change. */
+	volatile int page;
 
 	public MenuLogicThread(MySurfaceView menu) {
 		menuView = menu;

@@ -29,7 +29,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	 
 	 public long lastTime,startTime;
 	 private Thread th;
-	 public boolean isPause;
+	 public volatile boolean isPause;
 	 public MySurfaceView(Context context) {
 		 super(context);
 	     main=(Main)context;
@@ -53,7 +53,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	}
 	 @Override
         public boolean onTouchEvent(MotionEvent event) {
-                menu.onTouchEvent(event);
+                // Locks on menu, as the logic thread does, so a touch never lands halfway through
+                // a game step.
+                synchronized (menu) {
+                        menu.onTouchEvent(event);
+                }
                 return true;
         }
          
@@ -86,8 +90,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         public void run() {
-        	// This loop never exits; it only stops drawing while isPause is false.
-        	while (true) {
+        	// Runs until ThreadD deletes the logic thread; it only stops drawing while isPause is
+        	// false.
+        	while (mlt.page != 3) {
         		startTime=Unt.calcFirstTime();
         		if (isPause) {
         			draw();

@@ -154,6 +154,7 @@ public class Sprite {
 
 	public void setImage(Bitmap image, int frame) {
 		// After this the sequence is all zeros, so only frame 0 shows until a new sequence is set.
+		index = 0;
 		imgdrawBitmap = null;
 		array = null;
 		System.gc();
@@ -283,14 +284,12 @@ public class Sprite {
 			scaleWidth = ((float) width) / bmpwidth;
 			scaleHeight = ((float) height) / bmpheight;
 		} else {
-			// Integer division: the scale is 0 unless the smaller target side is at least the
-			// source size, e.g. 100/200 gives 0.
-			scaleWidth = (Math.min(width, height)) / bmpwidth;
-			scaleHeight = (Math.min(width, height)) / bmpheight;
+			scaleWidth = ((float) Math.min(width, height)) / bmpwidth;
+			scaleHeight = ((float) Math.min(width, height)) / bmpheight;
 		}
 		matrix.postScale(scaleWidth, scaleHeight);
 		// 新建缩放的图象
-		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, width, height,
+		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
 				matrix, true);
 
 		return resizeBitmap;
@@ -320,14 +319,13 @@ public class Sprite {
 			scaleWidth = ((float) width) / bmpwidth;
 			scaleHeight = ((float) height) / bmpheight;
 		} else {
-			scaleWidth = (Math.min(width, height)) / bmpwidth;
-			scaleHeight = (Math.min(width, height)) / bmpheight;
+			scaleWidth = ((float) Math.min(width, height)) / bmpwidth;
+			scaleHeight = ((float) Math.min(width, height)) / bmpheight;
 		}
 		matrix.postScale(scaleWidth, scaleHeight);
 
-		// width and height here are a crop of the source region, not the output size, so they must
-		// not exceed the source dimensions.
-		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, width, height,
+		// The whole source is scaled, so width and height are the output size.
+		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
 				matrix, true);
 
 		return resizeBitmap;

@@ -122,11 +122,10 @@ public class Unt {
 				if (pos < len - 1 && tmpParam.charAt(pos + 1) != ' '
 						&& tmpParam.charAt(pos + 1) != '|' && lastSpace > -1) {
 					// When the next character is neither a space nor '|' and the line holds a
-					// space, the break moves to just after that last space. pos is rewound there,
-					// and since the loop increments pos first, scanning resumes one character
-					// after lastSeg.
+					// space, the break moves to just after that last space. pos is rewound to the
+					// space, and since the loop increments pos first, scanning resumes at lastSeg.
 					lastSeg = lastSpace + 1;
-					pos = lastSeg;
+					pos = lastSpace;
 				} else {
 					// With no space to fall back on, the line breaks right after the current
 					// character, so a single wide character can still produce a line of one
@@ -196,11 +195,10 @@ public class Unt {
 				// Each character width is rounded up, so lines break slightly early rather than
 				// exceed maxwidth.
 				lineWidth += (int) Math.ceil(widths[0]);
-				if (lineWidth > maxwidth) {
+				if (lineWidth > maxwidth && i > istart) {
 					// The character that overflows starts the next line. i-- makes the loop
 					// re-read it, with lineWidth reset to 0. A single character wider than
-					// maxwidth adds an empty line, then overflows again at the same index and
-					// never terminates.
+					// maxwidth, first on its line, stays there as a line of its own.
 					mString.addElement(mStrText.substring(istart, i));
 					istart = i;
 					i--;
@@ -566,7 +564,7 @@ public class Unt {
 			float x, float y, int l, int lanespace) {
 
 		// Pages are rounded up; 7 lines with l=3 gives 3 pages. An l of 0 throws, and an empty
-		// array leaves page 0, so the loop does nothing.
+		// array leaves page 0, so the loop, starting at row 0 or later, does nothing.
 		if (str1.length % l == 0) {
 			strPages = str1.length / l;
 		} else {
@@ -579,7 +577,7 @@ public class Unt {
 			page = strPages;
 
 		// Rows are drawn from (page-1)*l; the break stops at the final line on a short last page.
-		for (int i = page * l - l; i < page * l; i++) {
+		for (int i = Math.max(page * l - l, 0); i < page * l; i++) {
 			g.drawText(str1[i], x, (i - page * l + l) * lanespace + y, paint);
 			if (i == str1.length - 1)
 				break;

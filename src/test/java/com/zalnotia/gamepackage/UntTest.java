@@ -65,6 +65,7 @@ public class UntTest {
 		String[] lines = Unt.GetTextInfo("abcdef", p, (int) Math.ceil(p.measureText("abc")) + 3);
 		assertEquals("abcdef", String.join("", lines));
 		assertTrue(lines.length == 2);
+		assertArrayEquals(new String[] { "a", "W", "b" }, Unt.GetTextInfo("aWb", p, 5));
 	}
 
 	@Test
@@ -90,6 +91,9 @@ public class UntTest {
 		Unt.page = 0;
 		Unt.drawTextList(c, paint(), lines, 0, 100, 3, 10);
 		assertEquals(List.of("1@100", "2@110", "3@120"), c.drawn);
+		c.drawn.clear();
+		Unt.drawTextList(c, paint(), new String[0], 0, 100, 3, 10);
+		assertEquals(List.of(), c.drawn);
 	}
 
 	@Test
@@ -132,5 +136,20 @@ public class UntTest {
 		int[] seq = { 5, 6, 9 };
 		s.setFrameSequence(seq);
 		assertArrayEquals(new int[] { 1, 2, 1 }, seq);
+		s.setFrame(2);
+		s.setImage(Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888), 2);
+		assertEquals(2, s.getBitmapHeight());
+	}
+
+	@Test
+	public void zoomImagesScaleTheWholeSourceToTheTargetSize() {
+		Sprite s = new Sprite(Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888), 1);
+		Bitmap source = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+		Bitmap b = s.zoomImage(source, 0, 100, 50);
+		assertEquals(100, b.getWidth());
+		assertEquals(50, b.getHeight());
+		b = s.zoomImages(source, 1, 100, 80);
+		assertEquals(80, b.getWidth());
+		assertEquals(80, b.getHeight());
 	}
 }

@@ -121,5 +121,26 @@ public class MenuPagesTest {
 		host.button("No");
 		assertFalse(Host.dialog().isShowing());
 		assertTrue(host.main.menuView.isPause);
+		assertTrue(host.view().mMediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void dismissingTheExitPromptResumesLikeNo() {
+		host.back();
+		assertFalse(host.view().mMediaPlayer.isPlaying());
+		Host.dialog().cancel();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(host.main.menuView.isPause);
+		assertTrue(host.view().mMediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void endingTheThreadsEndsTheDrawThread() throws Exception {
+		java.lang.reflect.Field th = com.zalnotia.MySurfaceView.class.getDeclaredField("th");
+		th.setAccessible(true);
+		Thread draw = (Thread) th.get(host.main.menuView);
+		host.close();
+		draw.join(2000);
+		assertFalse(draw.isAlive());
 	}
 }
