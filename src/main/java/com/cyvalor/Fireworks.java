@@ -30,8 +30,12 @@ public abstract class Fireworks {
 		}
 	}
 	public void createPayloads(int index){
+		// A copy of the parent, as the children may take over the parent's own slot.
+		FireworkParticle parent=new FireworkParticle();
+		parent.position.set(fireworks[index].position);
+		parent.velocity.set(fireworks[index].velocity);
 		for(int j=0;j<rules[indexRule].payloadCount;j++){
-			create(rules[indexRule].payloads[j].type,rules[indexRule].payloads[j].count,fireworks[index]);
+			create(rules[indexRule].payloads[j].type,rules[indexRule].payloads[j].count,parent);
 		}
 	}
 	public void update(int duration){

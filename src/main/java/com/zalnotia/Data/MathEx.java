@@ -103,9 +103,8 @@ public class MathEx {
 					ch[j] = 0;
 				}
 				if (saveBitNum == 0) {
-					t=Character.digit(ch[i- 1], 10)+1;
-					ch[i - 1] = String.valueOf(t).charAt(0);
-					return Double.parseDouble(new String(ch));
+					// One more on the whole part, away from zero, so a 9 carries: 9.5 gives 10.
+					return Double.parseDouble(new String(ch, 0, i)) + (operand < 0 ? -1 : 1);
 				} else {
 					t = Character.digit(ch[i + saveBitNum], 10) + 1;
 					// When the last kept digit overflows to 10, it rounds again to one fewer
@@ -149,9 +148,7 @@ public class MathEx {
 				ch[j] = 0;
 			}
 			if (saveBitNum == 0) {
-				t=Character.digit(ch[i- 1], 10)+1;
-				ch[i - 1] = String.valueOf(t).charAt(0);
-				return Double.parseDouble(new String(ch));
+				return Double.parseDouble(new String(ch, 0, i)) + (operand < 0 ? -1 : 1);
 			} else {
 				t = Character.digit(ch[i + saveBitNum], 10) + 1;
 				if (t == 10) {

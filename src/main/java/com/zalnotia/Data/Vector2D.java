@@ -39,6 +39,10 @@ public class Vector2D {
                 } else {
 					rad = MathEx.actCos(f);
 				}
+                // Signed by the turn from X to Y: clockwise is negative.
+                if (X.x * Y.y - X.y * Y.x < 0) {
+                        rad = -rad;
+                }
         		return rad;
         }
         /**旋转向量V 弧度为rad 

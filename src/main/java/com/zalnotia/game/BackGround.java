@@ -81,7 +81,7 @@ public class BackGround implements Const {
         Unt.fillRect(g, p, 0, IMG.imgmountain.getHeight() + screenH - 20 + oy, W, 3);
         p.setColor(Color.rgb(250, 250, 250));
         // Fills everything from the lower edge of the ground strip to the bottom of the screen.
-        Unt.fillRect(g, p, 0, top + screenH + IMG.imgbgground2.getHeight(), W, H - (top + screenH + IMG.imgbgground2.getHeight()));
+        Unt.fillRect(g, p, 0, top + IMG.imgbgground2.getHeight(), W, H - (top + IMG.imgbgground2.getHeight()));
 
 
     }

@@ -115,7 +115,7 @@ public class Ball implements Const {
                         a.x = line.vnormal.x * .2f;
                         a.y = line.vnormal.y * .4f;
                     }
-                    if (v.x > 0) {
+                    if (v.x < 0) {
                         a.x = line.vnormal.x * .3f;
                         a.y = line.vnormal.y * .5f;
                     }

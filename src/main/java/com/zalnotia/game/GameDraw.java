@@ -339,11 +339,11 @@ public class GameDraw {
 								mod1 = 3;
 							} else if (wAg > 0) {
 								mod1 = 4;
-							} else if (wAg < 0) {
+							} else if (wAg < 0 && wAg >= -20) {
 								mod1 = 4;
-							} else if (wAg < -20) {
+							} else if (wAg < -20 && wAg >= -50) {
 								mod1 = 3;
-							} else if (wAg < -50) {
+							} else if (wAg < -50 && wAg > -80) {
 								mod1 = 2;
 							} else if (wAg <= -80) {
 								mod1 = 1;

@@ -170,6 +170,10 @@ public class Man implements Const {
 			// 已经到了最终姿势
 			return;
 		}
+		// Offsets count forward from originFrame, so a frame below it wraps past 23.
+		if (currframe < originFrame) {
+			currframe += 24;
+		}
 		// 1. 角度偏差过大，摔倒
 		if (currframe >= originFrame + 5 && currframe <= originFrame + 19) {
 			GameDraw.status = 1;

@@ -151,7 +151,7 @@ public class Panel implements Const {
         Unt.setClip(g, Gunt.barLeft + barH, Gunt.barTop - barH / 2, linePos, barH);
         // Below the target width, odd values of linePos skip the draw, which makes the part of the
         // bar still growing flicker. starsTotal must not be 0.
-        if (linePos >= barW * stars / starsTotal || linePos % 2 != 1) {
+        if (linePos >= IMG.imgbar.getWidth() * stars / starsTotal || linePos % 2 != 1) {
             Unt.drawBitmap(g, paint, IMG.imgbar, Gunt.barLeft + barH, Gunt.barTop, 6);
         }
         Unt.restoreSetClip(g);

@@ -13,6 +13,9 @@ public class MathTest {
 		assertEquals(1.0, MathEx.round(0.96, 1), 0);
 		assertEquals(3.0, MathEx.round(2.5, 0), 0);
 		assertEquals(2.5, MathEx.round(2.5, 3), 0);
+		assertEquals(10.0, MathEx.round(9.5, 0), 0);
+		assertEquals(20.0, MathEx.round(19.96, 1), 0);
+		assertEquals(-3.0, MathEx.round(-2.5, 0), 0);
 	}
 
 	@Test
@@ -20,6 +23,7 @@ public class MathTest {
 		assertEquals(2.7, MathEx.round1(2.789, 1), 0);
 		assertEquals(2.8, MathEx.round2(2.71, 1), 0);
 		assertEquals(3.0, MathEx.round2(2.1, 0), 0);
+		assertEquals(10.0, MathEx.round2(9.1, 0), 0);
 	}
 
 	@Test
@@ -42,5 +46,7 @@ public class MathTest {
 		Vector2D r = Vector2D.rotationX(new Vector2D(2, 0), Math.PI / 2);
 		assertEquals(0, r.x, 1e-6);
 		assertEquals(2, r.y, 1e-6);
+		assertEquals(Math.PI / 2, Vector2D.getRad(new Vector2D(1, 0), new Vector2D(0, 3)), 1e-6);
+		assertEquals(-Math.PI / 2, Vector2D.getRad(new Vector2D(1, 0), new Vector2D(0, -3)), 1e-6);
 	}
 }

@@ -124,6 +124,19 @@ public class GameTest extends Ride {
 	}
 
 	@Test
+	public void theSnowBelowTheGroundStripIsPainted() throws Exception {
+		start(200, 415);
+		for (int t = 0; t < 5; t++)
+			tick(false);
+		host.frames(1);
+		// the middle of the 80 rows under the ground strip, in the clear colour where left unpainted
+		int y = gm.bg.top + com.zalnotia.Data.IMG.imgbgground2.getHeight() + 40, white = 0;
+		for (int x = 0; x < 800; x++)
+			white += host.pixel(x, y) == 0xFFFFFF ? 1 : 0;
+		assertEquals(0, white);
+	}
+
+	@Test
 	public void gameOverShowsTheScoreCardAndTopScoreKeepsTheScoreAfterANewLaunch() throws Exception {
 		start(200, 415);
 		Panel.life = 1;

@@ -28,6 +28,8 @@ public class RulesTest {
 		GameDraw.mode = GameDraw.MODE_CON;
 		GameDraw.panel = new Panel();
 		Man.frame = 0;
+		// no key left held by an earlier test's ride
+		GameDraw.fPressedLeft = GameDraw.fPressedRight = GameDraw.fPressedUp = GameDraw.fPressedDown = false;
 	}
 
 	@After
@@ -73,6 +75,15 @@ public class RulesTest {
 		Man.frame = 6;
 		Man.checkFrame(flat);
 		assertEquals(GameDraw.STATUS_DEAD, GameDraw.status);
+
+		GameDraw.status = GameDraw.STATUS_PLAY;
+		Line down = Line.createLine(0, 100, 100, 50);
+		Man.frame = 1;
+		Man.checkFrame(down);
+		assertEquals(0, Man.frame);
+		Man.frame = 12;
+		Man.checkFrame(down);
+		assertEquals(GameDraw.STATUS_DEAD, GameDraw.status);
 	}
 
 	@Test
@@ -102,6 +113,19 @@ public class RulesTest {
 		ball.v.y = -0.6f;
 		ball.update(flat, flat);
 		assertEquals(Ball.STATUS_GROUND, ball.status);
+	}
+
+	@Test
+	public void aGroundedBallOnADownslopeIsPulledDownItEitherWay() {
+		Line down = Line.createLine(0, 100, 100, 50);
+		Ball ball = new Ball(50, 70, Ball.STATUS_GROUND);
+		ball.v.x = 5;
+		ball.update(down, down);
+		assertEquals(5 + down.vnormal.x * .2f, ball.v.x, 1e-5);
+		ball = new Ball(50, 70, Ball.STATUS_GROUND);
+		ball.v.x = -5;
+		ball.update(down, down);
+		assertEquals((-5 + down.vnormal.x * .3f) * .9f, ball.v.x, 1e-5);
 	}
 
 	@Test
