@@ -593,10 +593,8 @@ public class Main extends Activity implements View.OnTouchListener {
 	          builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 	              @Override
 	              public void onClick(DialogInterface dialog, int which) {
-	            	  if (menuView != null)
-	      				menuView.ThreadStart();
-	            	  if (menuView != null && isSound)
-	            		  menuView.menu.mMediaPlayer.start();
+	            	  // No resumes the same way as dismissing the prompt.
+	            	  dialog.cancel();
 	              }
 	          });
 	          builder.setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -30,7 +30,7 @@ public class Panel implements Const {
      */
     public static int score = 0;
     int stars, meter, linePos, starsTotal;
-    int posx, barW, barH;
+    int posx, barH;
     int spaceH;
     int scoreFloat = 0;
     byte GAME_STATUS_PLAY = 0, GAME_STATUS_LEVEL_UP = 1, GAME_STATUS_GAME_OVER = 2;
@@ -67,7 +67,6 @@ public class Panel implements Const {
                 addScore(1);
             }
         }
-        barW = IMG.imgbgbar.getWidth();
         barH = IMG.imgbgbar.getHeight();
         if (GameDraw.mode == 0) {
             int total = GameDraw.getTotalLength();

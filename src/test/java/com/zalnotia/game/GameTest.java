@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.MotionEvent;
 
 import com.zalnotia.Data.GameData;
+import com.zalnotia.Data.IMG;
 import com.zalnotia.Host;
 import com.zalnotia.menu.MenuDraw;
 
@@ -130,7 +131,7 @@ public class GameTest extends Ride {
 			tick(false);
 		host.frames(1);
 		// the middle of the 80 rows under the ground strip, in the clear colour where left unpainted
-		int y = gm.bg.top + com.zalnotia.Data.IMG.imgbgground2.getHeight() + 40, white = 0;
+		int y = gm.bg.top + IMG.imgbgground2.getHeight() + 40, white = 0;
 		for (int x = 0; x < 800; x++)
 			white += host.pixel(x, y) == 0xFFFFFF ? 1 : 0;
 		assertEquals(0, white);

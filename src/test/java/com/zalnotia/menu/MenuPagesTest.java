@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.Gunt;
 import com.zalnotia.Host;
+import com.zalnotia.MySurfaceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,14 +131,14 @@ public class MenuPagesTest {
 		host.back();
 		assertFalse(host.view().mMediaPlayer.isPlaying());
 		Host.dialog().cancel();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(host.main.menuView.isPause);
 		assertTrue(host.view().mMediaPlayer.isPlaying());
 	}
 
 	@Test
 	public void endingTheThreadsEndsTheDrawThread() throws Exception {
-		java.lang.reflect.Field th = com.zalnotia.MySurfaceView.class.getDeclaredField("th");
+		java.lang.reflect.Field th = MySurfaceView.class.getDeclaredField("th");
 		th.setAccessible(true);
 		Thread draw = (Thread) th.get(host.main.menuView);
 		host.close();
