@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** JOBS 7 and 9: SUBMIT on the score card, and the Global Score page, against the stand-in. */
+/** SUBMIT on the score card, and the Global Score page, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class ScoresTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** JOBS 3 to 6: the in-game buttons, the pause menu, stars and their bursts, game over. */
+/** The in-game buttons, the pause menu, stars and their bursts, game over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameTest extends Ride {

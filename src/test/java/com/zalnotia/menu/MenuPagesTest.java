@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** JOBS 2, 8, 10, 11 and 12: the main menu's pages, its sound button and the exit prompt. */
+/** The main menu's pages, its sound button and the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class MenuPagesTest {
