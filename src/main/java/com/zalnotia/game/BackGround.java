@@ -67,15 +67,15 @@ public class BackGround implements Const {
 
         // a single mountain image when the screen is covered by it, otherwise tiled pieces
         if (screenL >= IMG.imgmountainA.length)
-            Unt.drawBitmap(g, p, IMG.imgmountain, 0f, screenH + oy, 20);
+            Unt.drawBitmap(g, p, IMG.imgmountain, 0f, screenH + oy, Unt.LEFT | Unt.TOP);
         else
             for (i = 0; i < screenL; i++)
                 Unt.drawBitmap(g, p, IMG.imgmountainA[i],
                         i * IMG.imgmountainA[0].getWidth(), screenH + 20 + oy,
-                        20);
+                        Unt.LEFT | Unt.TOP);
         // total and top are set only in Logic, so nothing is tiled here until Logic has run once.
         for (i = 0; i < total; i++)
-            Unt.drawBitmap(g, p, IMG.imgbgground2, i* IMG.imgbgground2.getWidth(), top, 20);
+            Unt.drawBitmap(g, p, IMG.imgbgground2, i* IMG.imgbgground2.getWidth(), top, Unt.LEFT | Unt.TOP);
 
         p.setColor(Color.rgb(225, 206, 166));
         Unt.fillRect(g, p, 0, IMG.imgmountain.getHeight() + screenH - 20 + oy, W, 3);

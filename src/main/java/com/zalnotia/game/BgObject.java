@@ -25,7 +25,7 @@ class BgObject implements Const {
     }
 
     public void paint(Canvas g, Paint p, Bitmap image, int y) {
-        Unt.drawBitmap(g, p, image, (int) x, y, 36);
+        Unt.drawBitmap(g, p, image, (int) x, y, Unt.LEFT | Unt.BOTTOM);
 
     }
 

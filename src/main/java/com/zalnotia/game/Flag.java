@@ -18,9 +18,9 @@ public class Flag implements Const{
 	 */
 	public void paint(Canvas g,Paint p,int ox, int oy) {
 		if (fChecked) {
-			Unt.drawBitmap(g, p, IMG.imgfb, x + ox, H - y + oy + 10, 36);
+			Unt.drawBitmap(g, p, IMG.imgfb, x + ox, H - y + oy + 10, Unt.LEFT | Unt.BOTTOM);
 		} else {
-			Unt.drawBitmap(g, p, IMG.imgfr, x + ox, H - y + oy + 10, 36);
+			Unt.drawBitmap(g, p, IMG.imgfr, x + ox, H - y + oy + 10, Unt.LEFT | Unt.BOTTOM);
 		}
 	}
 }

@@ -188,51 +188,51 @@ public class GameDraw {
             drawBtnMenu(g, paint);
             drawBtnPlay(g, paint);
 		    if(fPressedRight) {
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_speed2, 0,H, 0x24);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_speed2, 0,H, Unt.LEFT | Unt.BOTTOM);
 		    } else {
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_speed1, 0,H, 0x24);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_speed1, 0,H, Unt.LEFT | Unt.BOTTOM);
 		    }
 		    
 		    if(isKEY_FIRE) {
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_jump2, IMG.imgbtn_speed1.getWidth(),H, 0x24);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_jump2, IMG.imgbtn_speed1.getWidth(),H, Unt.LEFT | Unt.BOTTOM);
 		    } else {
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_jump1, IMG.imgbtn_speed1.getWidth(),H, 0x24);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_jump1, IMG.imgbtn_speed1.getWidth(),H, Unt.LEFT | Unt.BOTTOM);
 		    }
 		    
 		    if(fPressedUp){
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_up2, (W - IMG.imgbtn_down1.getWidth()),H, 0x28);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_up2, (W - IMG.imgbtn_down1.getWidth()),H, Unt.RIGHT | Unt.BOTTOM);
 		    } else {
-		        Unt.drawBitmap(g, paint, IMG.imgbtn_up1, (W - IMG.imgbtn_down1.getWidth()),H, 0x28);
+		        Unt.drawBitmap(g, paint, IMG.imgbtn_up1, (W - IMG.imgbtn_down1.getWidth()),H, Unt.RIGHT | Unt.BOTTOM);
 		    }
 		    
 		    if(fPressedDown){
-	            Unt.drawBitmap(g, paint, IMG.imgbtn_down2, W,H, 0x28);
+	            Unt.drawBitmap(g, paint, IMG.imgbtn_down2, W,H, Unt.RIGHT | Unt.BOTTOM);
 	        } else {
-	            Unt.drawBitmap(g, paint, IMG.imgbtn_down1, W,H, 0x28);
+	            Unt.drawBitmap(g, paint, IMG.imgbtn_down1, W,H, Unt.RIGHT | Unt.BOTTOM);
 	        }
 	}
 	
 	public void drawBtnSound(Canvas g, Paint p) {
 		if (main.isSound) {
 	         if(isKEY_SOUND) {
-	             Unt.drawBitmap(g, p, IMG.imgbtn_sound_open1, 0, 1, 0x14);
+	             Unt.drawBitmap(g, p, IMG.imgbtn_sound_open1, 0, 1, Unt.LEFT | Unt.TOP);
 	         }else {
-	             Unt.drawBitmap(g, p, IMG.imgbtn_sound_open2, 0, 1, 0x14);
+	             Unt.drawBitmap(g, p, IMG.imgbtn_sound_open2, 0, 1, Unt.LEFT | Unt.TOP);
 	         }
 	    } else {
 	        if(isKEY_SOUND) {
-	            Unt.drawBitmap(g, p, IMG.imgbtn_sound_close1, 0, 1, 0x14);
+	            Unt.drawBitmap(g, p, IMG.imgbtn_sound_close1, 0, 1, Unt.LEFT | Unt.TOP);
 	        }else {
-	            Unt.drawBitmap(g, p, IMG.imgbtn_sound_close2, 0, 1, 0x14);
+	            Unt.drawBitmap(g, p, IMG.imgbtn_sound_close2, 0, 1, Unt.LEFT | Unt.TOP);
 	        }
 	    }
 	}
     
     public void drawBtnMenu(Canvas g, Paint p) {
     	if(isKEY_MENU) {
-            Unt.drawBitmap(g, p, IMG.imgbtn_menu1, IMG.imgbtn_sound_open1.getWidth(), 1, 0x14);
+            Unt.drawBitmap(g, p, IMG.imgbtn_menu1, IMG.imgbtn_sound_open1.getWidth(), 1, Unt.LEFT | Unt.TOP);
         }else {
-            Unt.drawBitmap(g, p, IMG.imgbtn_menu2, IMG.imgbtn_sound_open1.getWidth(), 1, 0x14);
+            Unt.drawBitmap(g, p, IMG.imgbtn_menu2, IMG.imgbtn_sound_open1.getWidth(), 1, Unt.LEFT | Unt.TOP);
         }
     }
     
@@ -243,15 +243,15 @@ public class GameDraw {
     public void drawBtnPlay(Canvas g, Paint p) {
     	if(isKEY_PLAY) {
     		if (isKEY_PAUSE) {
-    			Unt.drawBitmap(g, p, IMG.imgbtn_play1, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu1.getWidth(), 1, 0x14);
+    			Unt.drawBitmap(g, p, IMG.imgbtn_play1, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu1.getWidth(), 1, Unt.LEFT | Unt.TOP);
             }else {
-            	Unt.drawBitmap(g, p, IMG.imgbtn_play2, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu2.getWidth(), 1, 0x14);
+            	Unt.drawBitmap(g, p, IMG.imgbtn_play2, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu2.getWidth(), 1, Unt.LEFT | Unt.TOP);
             }
         }else {
         	if (isKEY_PAUSE) {
-                Unt.drawBitmap(g, p, IMG.imgbtn_pause1, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu1.getWidth(), 1, 0x14);
+                Unt.drawBitmap(g, p, IMG.imgbtn_pause1, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu1.getWidth(), 1, Unt.LEFT | Unt.TOP);
             }else {
-                Unt.drawBitmap(g, p, IMG.imgbtn_pause2, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu2.getWidth(), 1, 0x14);
+                Unt.drawBitmap(g, p, IMG.imgbtn_pause2, IMG.imgbtn_sound_open1.getWidth()+IMG.imgbtn_menu2.getWidth(), 1, Unt.LEFT | Unt.TOP);
             }
         }
     }

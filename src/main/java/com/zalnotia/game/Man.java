@@ -389,25 +389,25 @@ public class Man implements Const {
 		if (manDeathType == 0) {
 			switch (fallFramess) {
 			case 0:
-				Unt.drawBitmap(g, p, IMG.imgman_fall0, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall0, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 1:
-				Unt.drawBitmap(g, p, IMG.imgman_fall1, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall1, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 2:
-				Unt.drawBitmap(g, p, IMG.imgman_fall2, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall2, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 3:
-				Unt.drawBitmap(g, p, IMG.imgman_fall3, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall3, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 4:
-				Unt.drawBitmap(g, p, IMG.imgman_fall4, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall4, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 5:
-				Unt.drawBitmap(g, p, IMG.imgman_fall5, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall5, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 6:
-				Unt.drawBitmap(g, p, IMG.imgman_fall6, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_fall6, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			}
 			if (fallFrame == 6) {
@@ -415,13 +415,13 @@ public class Man implements Const {
 				int nP = fallCount / 2 % 3 + 1;
 				switch (nP) {
 				case 1:
-					Unt.drawBitmap(g, p, IMG.imgstun1, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, 3);
+					Unt.drawBitmap(g, p, IMG.imgstun1, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, Unt.HCENTER | Unt.VCENTER);
 					break;
 				case 2:
-					Unt.drawBitmap(g, p, IMG.imgstun2, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, 3);
+					Unt.drawBitmap(g, p, IMG.imgstun2, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, Unt.HCENTER | Unt.VCENTER);
 					break;
 				case 3:
-					Unt.drawBitmap(g, p, IMG.imgstun3, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, 3);
+					Unt.drawBitmap(g, p, IMG.imgstun3, x + 20, H - y - IMG.imgman_fall6.getHeight() / 2, Unt.HCENTER | Unt.VCENTER);
 					break;
 				}
 			}
@@ -431,28 +431,28 @@ public class Man implements Const {
 			switch (fallFrame) {
 			case 0:
 
-				Unt.drawBitmap(g, p, IMG.imgsnowball2, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball2, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 1:
-				Unt.drawBitmap(g, p, IMG.imgsnowball2, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball2, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 2:
-				Unt.drawBitmap(g, p, IMG.imgsnowball3, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball3, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 3:
-				Unt.drawBitmap(g, p, IMG.imgsnowball4, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball4, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 4:
-				Unt.drawBitmap(g, p, IMG.imgsnowball5, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball5, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 5:
-				Unt.drawBitmap(g, p, IMG.imgsnowball6, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball6, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 6:
-				Unt.drawBitmap(g, p, IMG.imgsnowball7, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball7, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
 			case 7:
-				Unt.drawBitmap(g, p, IMG.imgsnowball8, x, H - y + 5, 33);
+				Unt.drawBitmap(g, p, IMG.imgsnowball8, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 
 				break;
 			}
@@ -460,7 +460,7 @@ public class Man implements Const {
 	}
 
 	public void paintLandingForInst(Canvas g, Paint p, int x, int y) {
-		Unt.drawBitmap(g, p, IMG.imgman_down, x, H - y, 33);
+		Unt.drawBitmap(g, p, IMG.imgman_down, x, H - y, Unt.HCENTER | Unt.BOTTOM);
 	}
 
 	public void paint(Canvas g, Paint p, int x, int y, int ox, int oy, boolean canAction, Ball ball) {
@@ -470,7 +470,7 @@ public class Man implements Const {
 			paintSmoke(g, p, ball, ox, oy);
 			// 着陆
 			if ((fLanding) || (GameDraw.fPressedDown && ball.status == 0) || (GameDraw.fPressFire && ball.status == 0)) {
-				Unt.drawBitmap(g, p, IMG.imgman_down, (int) ball.cp.x + ox, H - (int) ball.cp.y + oy, 33);
+				Unt.drawBitmap(g, p, IMG.imgman_down, (int) ball.cp.x + ox, H - (int) ball.cp.y + oy, Unt.HCENTER | Unt.BOTTOM);
 
 			} else {
 				sprCar.paint(g, p);
@@ -566,27 +566,27 @@ public class Man implements Const {
 					break;
 				case 1:
 					Unt.drawBitmap(g, p, IMG.imgsnow1, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				case 2:
 					Unt.drawBitmap(g, p, IMG.imgsnow2, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				case 3:
 					Unt.drawBitmap(g, p, IMG.imgsnow3, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				case 4:
 					Unt.drawBitmap(g, p, IMG.imgsnow4, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				case 5:
 					Unt.drawBitmap(g, p, IMG.imgsnow5, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				case 6:
 					Unt.drawBitmap(g, p, IMG.imgsnow6, (int) ball.cp.x - 20 + ox, H - (int) ball.cp.y + 8 + oy,
-							40);
+							Unt.RIGHT | Unt.BOTTOM);
 					break;
 				}
 			}

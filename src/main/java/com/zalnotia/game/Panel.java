@@ -84,16 +84,16 @@ public class Panel implements Const {
             // While flashing, the lives are drawn only when flashFace / 2 is even, so they blink
             // on and off every two frames.
             if (flashFace / 2 % 2 == 0) {
-                Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 3 / 2, 10);
+                Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 3 / 2, Unt.RIGHT | Unt.VCENTER);
                 for (int i = 0; i < life; i++) {
-                    Unt.drawBitmap(g, paint, IMG.imglife, Main.w - IMG.imglife.getWidth() * i, spaceH * 3 / 2, 10);
+                    Unt.drawBitmap(g, paint, IMG.imglife, Main.w - IMG.imglife.getWidth() * i, spaceH * 3 / 2, Unt.RIGHT | Unt.VCENTER);
                 }
             }
         } else {
             if (flashFace >= 20 || flashFace == 0) {
-                Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 3 / 2, 10);
+                Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 3 / 2, Unt.RIGHT | Unt.VCENTER);
                 for (int i = 0; i < life; i++) {
-                    Unt.drawBitmap(g, paint, IMG.imglife, Main.w - IMG.imglife.getWidth() * i, spaceH * 3 / 2, 10);
+                    Unt.drawBitmap(g, paint, IMG.imglife, Main.w - IMG.imglife.getWidth() * i, spaceH * 3 / 2, Unt.RIGHT | Unt.VCENTER);
                 }
             }
         }
@@ -101,24 +101,24 @@ public class Panel implements Const {
             paintTips(g, paint);
         }
         if (imgGameStatus != null) {
-            Unt.drawBitmap(g, paint, imgGameStatus, W / 2, H / 2, 3);
+            Unt.drawBitmap(g, paint, imgGameStatus, W / 2, H / 2, Unt.HCENTER | Unt.VCENTER);
         }
 
-        Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH / 2, 10);
+        Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH / 2, Unt.RIGHT | Unt.VCENTER);
         // The score is shown as five digit images. At 100000 or more it is held at 99999. A
         // negative score would give a negative index and fail.
         if (score < 100000) {
-            Unt.drawBitmap(g, paint, IMG.imgnos[score / 10000], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth() * 2, spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[score % 10000 / 1000], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth(), spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[score % 1000 / 100], Main.w - IMG.imgpanel.getWidth() / 2, spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[score % 100 / 10], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth(), spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[score % 10], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth() * 2, spaceH / 2, 3);
+            Unt.drawBitmap(g, paint, IMG.imgnos[score / 10000], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth() * 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[score % 10000 / 1000], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth(), spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[score % 1000 / 100], Main.w - IMG.imgpanel.getWidth() / 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[score % 100 / 10], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth(), spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[score % 10], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth() * 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
         } else {
-            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth() * 2, spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth(), spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2, spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth(), spaceH / 2, 3);
-            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth() * 2, spaceH / 2, 3);
+            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth() * 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 - IMG.imgnos[0].getWidth(), spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth(), spaceH / 2, Unt.HCENTER | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth() * 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
         }
         if (GameDraw.mode == 0) {
             paintDis(g, paint);
@@ -126,32 +126,32 @@ public class Panel implements Const {
             paintStar(g, paint);
         }
         if (GameDraw.mode == 0) {
-            Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 5 / 2, 10);
-            Unt.drawBitmap(g, paint, IMG.imgmtrs, Main.w - IMG.imgpanel.getWidth() / 2, spaceH * 5 / 2, 6);
+            Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 5 / 2, Unt.RIGHT | Unt.VCENTER);
+            Unt.drawBitmap(g, paint, IMG.imgmtrs, Main.w - IMG.imgpanel.getWidth() / 2, spaceH * 5 / 2, Unt.LEFT | Unt.VCENTER);
             // The distance is shown as meter / 30.
-            number.paint(g, paint, meter / 30, Main.w - IMG.imgpanel.getWidth() + 10, spaceH * 5 / 2 - IMG.imgnos[0].getHeight() / 2, 20);
+            number.paint(g, paint, meter / 30, Main.w - IMG.imgpanel.getWidth() + 10, spaceH * 5 / 2 - IMG.imgnos[0].getHeight() / 2, Unt.LEFT | Unt.TOP);
         }
         procCount++;
     }
 
     public void paintDis(Canvas g, Paint paint) {
         if (GameDraw.status == 0) {
-            Unt.drawBitmap(g, paint, IMG.imgarrow, W / 2, IMG.imgbtn_menu1.getHeight(), 17);
+            Unt.drawBitmap(g, paint, IMG.imgarrow, W / 2, IMG.imgbtn_menu1.getHeight(), Unt.HCENTER | Unt.TOP);
         }
-        Unt.drawBitmap(g, paint, IMG.imgbgbar, Gunt.barLeft, Gunt.barTop, 6);
+        Unt.drawBitmap(g, paint, IMG.imgbgbar, Gunt.barLeft, Gunt.barTop, Unt.LEFT | Unt.VCENTER);
         // The clip width posx limits how much of imgbar is drawn, so the bar fills from the left.
         Unt.setClip(g, Gunt.barLeft + barH, Gunt.barTop - barH / 2, posx, barH);
-        Unt.drawBitmap(g, paint, IMG.imgbar, Gunt.barLeft + barH, Gunt.barTop, 6);
+        Unt.drawBitmap(g, paint, IMG.imgbar, Gunt.barLeft + barH, Gunt.barTop, Unt.LEFT | Unt.VCENTER);
         Unt.restoreSetClip(g);
     }
 
     public void paintStar(Canvas g, Paint paint) {
-        Unt.drawBitmap(g, paint, IMG.imgbgbar, Gunt.barLeft, Gunt.barTop, 6);
+        Unt.drawBitmap(g, paint, IMG.imgbgbar, Gunt.barLeft, Gunt.barTop, Unt.LEFT | Unt.VCENTER);
         Unt.setClip(g, Gunt.barLeft + barH, Gunt.barTop - barH / 2, linePos, barH);
         // Below the target width, odd values of linePos skip the draw, which makes the part of the
         // bar still growing flicker. starsTotal must not be 0.
         if (linePos >= IMG.imgbar.getWidth() * stars / starsTotal || linePos % 2 != 1) {
-            Unt.drawBitmap(g, paint, IMG.imgbar, Gunt.barLeft + barH, Gunt.barTop, 6);
+            Unt.drawBitmap(g, paint, IMG.imgbar, Gunt.barLeft + barH, Gunt.barTop, Unt.LEFT | Unt.VCENTER);
         }
         Unt.restoreSetClip(g);
         // The bar grows 3 pixels per frame toward the width for the current stars and then stops
@@ -238,10 +238,10 @@ public class Panel implements Const {
         if (tipsCount < W * 7 / 8) {
             tipsCount += tipsAcc;
             tipsAcc += 4;
-            Unt.drawBitmap(g, paint, imgBonusTips, (int) (W - tipsCount), H / 2, 36);
+            Unt.drawBitmap(g, paint, imgBonusTips, (int) (W - tipsCount), H / 2, Unt.LEFT | Unt.BOTTOM);
         } else if (tipsCount < W) {
             tipsCount += 4;
-            Unt.drawBitmap(g, paint, imgBonusTips, W - W * 7 / 8 + 5, H / 2, 36);
+            Unt.drawBitmap(g, paint, imgBonusTips, W - W * 7 / 8 + 5, H / 2, Unt.LEFT | Unt.BOTTOM);
         } else {
             tipsType = TIPS_NULL;
             tipsAcc = 0;

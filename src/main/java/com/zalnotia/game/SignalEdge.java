@@ -12,6 +12,6 @@ public class SignalEdge implements Const {
 	public void paint(Canvas g , Paint p ,int ox, int oy) {
 		// Y grows upward in game space, so it is flipped against the screen height H before the
 		// view offset is added.
-		Unt.drawBitmap(g , p , IMG.imgsignal_1 , x + ox, (H - y) + oy + 5, 33);
+		Unt.drawBitmap(g , p , IMG.imgsignal_1 , x + ox, (H - y) + oy + 5, Unt.HCENTER | Unt.BOTTOM);
 	}
 }

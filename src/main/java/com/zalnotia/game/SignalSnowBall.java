@@ -14,7 +14,7 @@ public class SignalSnowBall implements Const {
 		// Only x follows the entity; the signal is always drawn at the bottom edge H plus the
 		// vertical offset, whatever y holds.
 		Unt.drawBitmap(g , p , IMG.imgsignal_2 , x + ox, (H + oy),
-				36);
+				Unt.LEFT | Unt.BOTTOM);
 	}
 
 	public SignalSnowBall(int x, int y) {

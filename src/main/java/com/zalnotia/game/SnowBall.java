@@ -24,7 +24,7 @@ public class SnowBall implements Const {
 
 	public void paint(Canvas g , Paint p ,int ox, int oy) {
 		Unt.drawBitmap(g , p , IMG.imgsnowball1 , x + ox, (H - y) + oy,
-				33);
+				Unt.HCENTER | Unt.BOTTOM);
 	}
 
 	public SnowBall(int x, int y) {

@@ -15,7 +15,7 @@ public class StarBonus implements Const {
 
 	public void paint(Canvas g, Paint p, int ox, int oy) {
 		if (fShow) {
-			Unt.drawBitmap(g, p, IMG.imggoldenstar, x + ox, y + oy, 3);
+			Unt.drawBitmap(g, p, IMG.imggoldenstar, x + ox, y + oy, Unt.HCENTER | Unt.VCENTER);
 		}
 	}
 

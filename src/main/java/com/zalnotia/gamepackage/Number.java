@@ -20,7 +20,7 @@ public class Number implements Const{
 			int anchorX = calcAnchorX(g , p , eachNumber, x, y, anchor, space);
 			int paintX = x + anchorX;
 			for (int i = 0; i < eachNumber.length; i++) {
-				paintEachNumber(g , p , eachNumber[i], paintX, y, 20);
+				paintEachNumber(g , p , eachNumber[i], paintX, y, Unt.LEFT | Unt.TOP);
 				// The digit value indexes IMG.imgnos, so that array needs images for 0 through 9.
 				paintX = paintX + IMG.imgnos[eachNumber[i]].getWidth() + space;
 			}
@@ -70,22 +70,22 @@ public class Number implements Const{
 	private int calcAnchorX(Canvas g , Paint p , int[] eachNums, int x, int y, int anchor, int space) {
 		int anchorX = 0;
 		int totalWidth = 0;
-		// Anchor 17 centres on x by shifting left half the total width; 20 and any other value
-		// keep x as the left edge.
-		if (anchor == 17) {
+		// HCENTER | TOP centres on x by shifting left half the total width; LEFT | TOP and any other
+		// value keep x as the left edge.
+		if (anchor == (Unt.HCENTER | Unt.TOP)) {
 			for (int i = 0; i < eachNums.length; i++) {
 				totalWidth = totalWidth + IMG.imgnos[eachNums[i]].getWidth() + space;
 			}
 			anchorX = (-totalWidth) / 2;
 			return anchorX;
-		} else if (anchor == 20) {
+		} else if (anchor == (Unt.LEFT | Unt.TOP)) {
 			return anchorX = 0;
 		}
 		return 0;
 	}
 
 	private void paintEachNumber(Canvas g , Paint p ,int number, int x, int y, int anchor) {
-		// The anchor argument is ignored; 20 is always passed.
-		Unt.drawBitmap(g , p , IMG.imgnos[number], x, y, 20);
+		// The anchor argument is ignored; LEFT | TOP is always passed.
+		Unt.drawBitmap(g , p , IMG.imgnos[number], x, y, Unt.LEFT | Unt.TOP);
 	}
 }

@@ -127,7 +127,7 @@ public class Sprite {
 	public void paint(Canvas g , Paint p) {
 		if (imgdrawBitmap[array[index]] != null)
 			Unt.drawBitmap(g , p ,imgdrawBitmap[array[index]], x - postX, y - postY,
-					3);
+					Unt.HCENTER | Unt.VCENTER);
 	}
 
 	public void prevFrame() {

@@ -71,7 +71,7 @@ public class MenuDraw implements Const
 	public void paint(Canvas g, Paint p)
 	{
 		p.setStyle(Paint.Style.FILL);
-		Unt.drawBitmap(g, p, IMG.imgmenubg, w/2, h/2, 3);
+		Unt.drawBitmap(g, p, IMG.imgmenubg, w/2, h/2, Unt.HCENTER | Unt.VCENTER);
 
 		// menupage selects the screen: 0 to 4 are the menuList pages, 10 is the in-game pause
 		// menu, and 14 is the end-of-game score card.
@@ -84,12 +84,12 @@ public class MenuDraw implements Const
 			{
 				case 320:
 
-					Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, 17);
+					Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, Unt.HCENTER | Unt.TOP);
 					if(isKEY_ARL){
-						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), 10);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), Unt.RIGHT | Unt.VCENTER);
 					}
 					else{
-						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), 10);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), Unt.RIGHT | Unt.VCENTER);
 					}
 
 					p.setColor(Color.rgb(0, 80, 186));
@@ -97,13 +97,13 @@ public class MenuDraw implements Const
 					p.setTextSize(Gunt.textSize1);
 					g.drawText("CONTINUOUS MODE", Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.textSize1+IMG.imgcontinuousmode.getHeight(), p);
 
-					Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, 17);
+					Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, Unt.HCENTER | Unt.TOP);
 					drawSelectLevel_320_240(g, p);
 					if(isKEY_ARR){
-						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, 10);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, Unt.RIGHT | Unt.VCENTER);
 					}
 					else{
-						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, 10);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, Unt.RIGHT | Unt.VCENTER);
 					}
 
 					p.setColor(Color.rgb(0, 80, 186));
@@ -117,15 +117,15 @@ public class MenuDraw implements Const
 				case 800:
 
 				case 854:
-					Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, 24);
+					Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, Unt.RIGHT | Unt.TOP);
 					if(isKEY_ARL){
-						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 40);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 					}
 					else{
-						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 40);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 					}
 
-					Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, 17);
+					Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, Unt.HCENTER | Unt.TOP);
 
 					p.setColor(Color.rgb(0, 80, 186));
 					p.setTextAlign(Paint.Align.CENTER);
@@ -134,10 +134,10 @@ public class MenuDraw implements Const
 
 					drawSelectLevel(g, p);
 					if(isKEY_ARR){
-						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 36);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 					}
 					else{
-						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 36);
+						Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 					}
 
 					p.setColor(Color.rgb(0, 80, 186));
@@ -196,15 +196,15 @@ public class MenuDraw implements Const
 
 
 				if(isKEY_ARL && indexStatus != 0){
-					Unt.drawBitmap(g, p, IMG.imgalrow, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH, 36);
+					Unt.drawBitmap(g, p, IMG.imgalrow, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 				}else if(!isKEY_ARL && indexStatus != 0) {
-					Unt.drawBitmap(g, p, IMG.imgalrow, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH, 36);
+					Unt.drawBitmap(g, p, IMG.imgalrow, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 				}
 				if(isKEY_ARR && indexStatus != 4){
-					Unt.drawBitmap(g, p, IMG.imgarrow, Gunt.menuTextX+Gunt.menuTextW, Gunt.menuTextY+Gunt.menuTextH, 40);
+					Unt.drawBitmap(g, p, IMG.imgarrow, Gunt.menuTextX+Gunt.menuTextW, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 				}
 				else if(!isKEY_ARR && indexStatus != 4)
-					Unt.drawBitmap(g, p, IMG.imgarrow, Gunt.menuTextX+Gunt.menuTextW, Gunt.menuTextY+Gunt.menuTextH, 40);
+					Unt.drawBitmap(g, p, IMG.imgarrow, Gunt.menuTextX+Gunt.menuTextW, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
@@ -286,24 +286,24 @@ public class MenuDraw implements Const
 				break;
 			case 10:
 				if(isKEY_CONTINUE)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 
 				if(isKEY_NEWMENU)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 
 				if(isKEY_MENU)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 
 				if(isKEY_EXIT)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*4 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*4 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*4 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*4 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
@@ -319,12 +319,12 @@ public class MenuDraw implements Const
 				switch(w)
 				{
 					case 320:
-						Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, 17);
+						Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, Unt.HCENTER | Unt.TOP);
 						if(isKEY_ARL){
-							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), 10);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), Unt.RIGHT | Unt.VCENTER);
 						}
 						else{
-							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), 10);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1/2+IMG.imgcontinuousmode.getHeight(), Unt.RIGHT | Unt.VCENTER);
 						}
 
 						p.setColor(Color.rgb(0, 80, 186));
@@ -333,13 +333,13 @@ public class MenuDraw implements Const
 						g.drawText("CONTINUOUS MODE", Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY+Gunt.textSize1+ IMG.imgcontinuousmode.getHeight(), p);
 
 
-						Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, 17);
+						Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, Unt.HCENTER | Unt.TOP);
 						drawSelectLevel_320_240(g, p);
 						if(isKEY_ARR){
-							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, 10);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, Unt.RIGHT | Unt.VCENTER);
 						}
 						else{
-							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, 10);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/4, Gunt.menuTextY + Gunt.menuTextH/2+IMG.imgarcademode.getHeight()+Gunt.textSize1/2, Unt.RIGHT | Unt.VCENTER);
 						}
 
 						p.setColor(Color.rgb(0, 80, 186));
@@ -353,15 +353,15 @@ public class MenuDraw implements Const
 					case 800:
 
 					case 854:
-						Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, 24);
+						Unt.drawBitmap(g, p, IMG.imgcontinuousmode, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY, Unt.RIGHT | Unt.TOP);
 						if(isKEY_ARL){
-							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 40);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 						}
 						else{
-							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 40);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.RIGHT | Unt.BOTTOM);
 						}
 
-						Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, 17);
+						Unt.drawBitmap(g, p, IMG.imgarcademode, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, Unt.HCENTER | Unt.TOP);
 
 						p.setColor(Color.rgb(0, 80, 186));
 						p.setTextAlign(Paint.Align.CENTER);
@@ -370,10 +370,10 @@ public class MenuDraw implements Const
 
 						drawSelectLevel(g, p);
 						if(isKEY_ARR){
-							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 36);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn1, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 						}
 						else{
-							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, 36);
+							Unt.drawBitmap(g, p, IMG.imgselect_btn2, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH, Unt.LEFT | Unt.BOTTOM);
 						}
 
 						p.setColor(Color.rgb(0, 80, 186));
@@ -394,16 +394,16 @@ public class MenuDraw implements Const
 				g.drawText("SCORE CARD", Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+Gunt.textSize, p);
 
 
-				main.menuView.menu.drawnumber.paint(g, p, Panel.score, Gunt.menuTextX+ Gunt.menuTextW/2, Gunt.menuTextY + Gunt.textSize*3, 17);
+				main.menuView.menu.drawnumber.paint(g, p, Panel.score, Gunt.menuTextX+ Gunt.menuTextW/2, Gunt.menuTextY + Gunt.textSize*3, Unt.HCENTER | Unt.TOP);
 
 				if(isKEY_ARL)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				if(isKEY_ARR)
-					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
-					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, 10);
+					Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				g.drawText("MENU", w - IMG.imgmbtn1.getWidth()/2, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2+p.getTextSize()/2 -5, p);
 				g.drawText("SUBMIT", w - IMG.imgmbtn1.getWidth()/2, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight()/2+p.getTextSize()/2 -5, p);
 
@@ -421,20 +421,20 @@ public class MenuDraw implements Const
 	public void drawSelectLevel(Canvas g, Paint p)
 	{
 		if(GameData.level < 0){
-			Unt.drawBitmap(g, p, IMG.imgmask[0],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, 24);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgmask[0].getHeight()-10, 33);
+			Unt.drawBitmap(g, p, IMG.imgmask[0],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, Unt.RIGHT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgmask[0].getHeight()-10, Unt.HCENTER | Unt.BOTTOM);
 		}
 		if(GameData.level < 1){
-			Unt.drawBitmap(g, p, IMG.imgmask[1],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgmask[0].getHeight()-10, 33);
+			Unt.drawBitmap(g, p, IMG.imgmask[1],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgmask[0].getHeight()-10, Unt.HCENTER | Unt.BOTTOM);
 		}
 		if(GameData.level < 2){
-			Unt.drawBitmap(g, p, IMG.imgmask[2],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2, 24);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2+IMG.imgmask[0].getHeight()-10, 33);
+			Unt.drawBitmap(g, p, IMG.imgmask[2],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2, Unt.RIGHT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2+IMG.imgmask[0].getHeight()-10, Unt.HCENTER | Unt.BOTTOM);
 		}
 		if(GameData.level < 3){
-			Unt.drawBitmap(g, p, IMG.imgmask[3],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2+IMG.imgmask[0].getHeight()-10, 33);
+			Unt.drawBitmap(g, p, IMG.imgmask[3],  Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW*3/4+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY+IMG.imgarcademode.getHeight()/2+IMG.imgmask[0].getHeight()-10, Unt.HCENTER | Unt.BOTTOM);
 		}
 
 	}
@@ -446,20 +446,20 @@ public class MenuDraw implements Const
 	public void drawSelectLevel_320_240(Canvas g, Paint p)
 	{
 		if(GameData.level < 0){
-			Unt.drawBitmap(g, p, IMG.imgmask[0],  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*3/2, Gunt.menuTextY + Gunt.menuTextH/2+10, 17);
+			Unt.drawBitmap(g, p, IMG.imgmask[0],  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*3/2, Gunt.menuTextY + Gunt.menuTextH/2+10, Unt.HCENTER | Unt.TOP);
 		}
 		if(GameData.level < 1){
-			Unt.drawBitmap(g, p, IMG.imgmask[1],  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY + Gunt.menuTextH/2+10, 17);
+			Unt.drawBitmap(g, p, IMG.imgmask[1],  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()/2, Gunt.menuTextY + Gunt.menuTextH/2+10, Unt.HCENTER | Unt.TOP);
 		}
 		if(GameData.level < 2){
-			Unt.drawBitmap(g, p, IMG.imgmask[2],  Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY + Gunt.menuTextH/2+10, 17);
+			Unt.drawBitmap(g, p, IMG.imgmask[2],  Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY + Gunt.menuTextH/2, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth()/2, Gunt.menuTextY + Gunt.menuTextH/2+10, Unt.HCENTER | Unt.TOP);
 		}
 		if(GameData.level < 3){
-			Unt.drawBitmap(g, p, IMG.imgmask[3],  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, 20);
-			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth()*3/2, Gunt.menuTextY + Gunt.menuTextH/2+10, 17);
+			Unt.drawBitmap(g, p, IMG.imgmask[3],  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, Unt.LEFT | Unt.TOP);
+			Unt.drawBitmap(g, p, IMG.imglock,  Gunt.menuTextX + Gunt.menuTextW/2+IMG.imgmask[0].getWidth()*3/2, Gunt.menuTextY + Gunt.menuTextH/2+10, Unt.HCENTER | Unt.TOP);
 		}
 
 	}
@@ -474,16 +474,16 @@ public class MenuDraw implements Const
 		if(main.isSound)
 		{
 			if(isKEY_SOUND)
-				Unt.drawBitmap(g, p, IMG.imgbtn_sound_open1, 0, 1, 20);
+				Unt.drawBitmap(g, p, IMG.imgbtn_sound_open1, 0, 1, Unt.LEFT | Unt.TOP);
 			else
-				Unt.drawBitmap(g, p, IMG.imgbtn_sound_open2, 0, 1, 20);
+				Unt.drawBitmap(g, p, IMG.imgbtn_sound_open2, 0, 1, Unt.LEFT | Unt.TOP);
 
 		}else
 		{
 			if(isKEY_SOUND)
-				Unt.drawBitmap(g, p, IMG.imgbtn_sound_close1, 0, 1, 20);
+				Unt.drawBitmap(g, p, IMG.imgbtn_sound_close1, 0, 1, Unt.LEFT | Unt.TOP);
 			else
-				Unt.drawBitmap(g, p, IMG.imgbtn_sound_close2, 0, 1, 20);
+				Unt.drawBitmap(g, p, IMG.imgbtn_sound_close2, 0, 1, Unt.LEFT | Unt.TOP);
 
 
 
@@ -498,9 +498,9 @@ public class MenuDraw implements Const
 	public void drawBtnMenu(Canvas g, Paint p)
 	{
 		if(isKEY_MENU)
-			Unt.drawBitmap(g, p, IMG.imgbtn_menu1, IMG.imgbtn_sound_open1.getWidth(), 1, 20);
+			Unt.drawBitmap(g, p, IMG.imgbtn_menu1, IMG.imgbtn_sound_open1.getWidth(), 1, Unt.LEFT | Unt.TOP);
 		else
-			Unt.drawBitmap(g, p, IMG.imgbtn_menu2, IMG.imgbtn_sound_open1.getWidth(), 1, 20);
+			Unt.drawBitmap(g, p, IMG.imgbtn_menu2, IMG.imgbtn_sound_open1.getWidth(), 1, Unt.LEFT | Unt.TOP);
 
 
 
@@ -518,9 +518,9 @@ public class MenuDraw implements Const
 			// menuIndex is one-based with 0 meaning nothing pressed, so button i shows pressed
 			// when menuIndex equals i + 1.
 			if(i == menuIndex-1)
-				Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight()/2, 10);
+				Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 			else
-				Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight()/2, 10);
+				Unt.drawBitmap(g, p, IMG.imgmbtn2, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 			g.drawText(menuList[i], w - IMG.imgmbtn1.getWidth()/2, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight()/2+Gunt.textSize/2 -5, p);
 
 		}
@@ -1305,16 +1305,16 @@ public class MenuDraw implements Const
 		// Ground points are given as H minus the screen y, so that paintLine's h - y flip puts the
 		// strip back at that screen y.
 		paintLine(g, p, new Point(Gunt.menuTextX, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)), new Point(Gunt.menuTextX+Gunt.menuTextW, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)));
-		Unt.drawBitmap(g, p, IMG.imgsnowball1, Gunt.menuTextX+180, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, 33);
+		Unt.drawBitmap(g, p, IMG.imgsnowball1, Gunt.menuTextX+180, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, Unt.HCENTER | Unt.BOTTOM);
 		if(count > 30 && count < 70)
 		{
 			man.paintLandingForInst(g, p,Gunt.menuTextX + 15 + count, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize-20));
 		}else if(count >= 100 && count < 150)
-			Unt.drawBitmap(g, p, IMG.imgman_jumpup, Gunt.menuTextX + 15 + count, Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize - (count-110) , 33);
+			Unt.drawBitmap(g, p, IMG.imgman_jumpup, Gunt.menuTextX + 15 + count, Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize - (count-110) , Unt.HCENTER | Unt.BOTTOM);
 		else if(count >= 150 && count < 210)
-			Unt.drawBitmap(g, p, IMG.imgman_jumpdown, Gunt.menuTextX + 15 + count, Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize - ( 160-count + 50), 33);
+			Unt.drawBitmap(g, p, IMG.imgman_jumpdown, Gunt.menuTextX + 15 + count, Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize - ( 160-count + 50), Unt.HCENTER | Unt.BOTTOM);
 		else
-			Unt.drawBitmap(g, p, IMG.imgman_run, Gunt.menuTextX + (count + -10) , Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize, 36);
+			Unt.drawBitmap(g, p, IMG.imgman_run, Gunt.menuTextX + (count + -10) , Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize, Unt.LEFT | Unt.BOTTOM);
 		// count advances 2 per frame and wraps to 0 once it passes the right side of the text area
 		// less 50, which restarts the demo loop.
 		count += 2;
@@ -1376,7 +1376,7 @@ public class MenuDraw implements Const
 		// break the figure warns about.
 		paintLine(g, p, new Point(Gunt.menuTextX+30, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)), new Point(Gunt.menuTextX+110, H - (Gunt.menuTextY + 100 + Gunt.textSize)));
 		paintLine(g, p, new Point(Gunt.menuTextX+150, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)), new Point(Gunt.menuTextX+Gunt.menuTextW, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)));
-		Unt.drawBitmap(g, p, IMG.imgsignal_1, Gunt.menuTextX+30, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, 36);
+		Unt.drawBitmap(g, p, IMG.imgsignal_1, Gunt.menuTextX+30, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, Unt.LEFT | Unt.BOTTOM);
 	}
 
 	/**
@@ -1387,8 +1387,8 @@ public class MenuDraw implements Const
 	public void paintSignalSnowBall(Canvas g, Paint p)
 	{
 		paintLine(g, p, new Point(Gunt.menuTextX, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)), new Point(Gunt.menuTextX+Gunt.menuTextW, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)));
-		Unt.drawBitmap(g, p, IMG.imgsignal_2, Gunt.menuTextX+Gunt.menuTextW/3, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, 36);
-		Unt.drawBitmap(g, p, IMG.imgsnowball1, Gunt.menuTextX+Gunt.menuTextW*2/3, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, 36);
+		Unt.drawBitmap(g, p, IMG.imgsignal_2, Gunt.menuTextX+Gunt.menuTextW/3, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, Unt.LEFT | Unt.BOTTOM);
+		Unt.drawBitmap(g, p, IMG.imgsnowball1, Gunt.menuTextX+Gunt.menuTextW*2/3, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, Unt.LEFT | Unt.BOTTOM);
 	}
 
 	/**
@@ -1399,7 +1399,7 @@ public class MenuDraw implements Const
 	public void paintSignalStar(Canvas g, Paint p)
 	{
 		paintLine(g, p, new Point(Gunt.menuTextX, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)), new Point(Gunt.menuTextX+Gunt.menuTextW, H - (Gunt.menuTextY + 100 + Gunt.menuInTop + Gunt.textSize)));
-		Unt.drawBitmap(g, p, IMG.imggoldenstar, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, 36);
+		Unt.drawBitmap(g, p, IMG.imggoldenstar, Gunt.menuTextX+Gunt.menuTextW/2, Gunt.menuTextY+100 + Gunt.menuInTop + Gunt.textSize, Unt.LEFT | Unt.BOTTOM);
 	}
 
 }
