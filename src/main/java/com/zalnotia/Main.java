@@ -535,9 +535,8 @@ public class Main extends Activity implements View.OnTouchListener {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		 // Key code 4 is the Back key; it is consumed and opens the exit prompt instead of closing
-		 // the activity.
-		 if (4 == keyCode) {
+		 // The Back key is consumed and opens the exit prompt instead of closing the activity.
+		 if (KeyEvent.KEYCODE_BACK == keyCode) {
 			 exitdialog();
 	    } else {
 			 Log.e("keyCode==>", keyCode+"");

@@ -12,6 +12,7 @@ import com.zalnotia.Data.Gunt;
 import com.zalnotia.Data.IMG;
 import com.zalnotia.Data.Point;
 import com.zalnotia.Main;
+import com.zalnotia.gamepackage.KEY;
 import com.zalnotia.gamepackage.Unt;
 
 import java.util.ArrayList;
@@ -590,16 +591,16 @@ public class GameDraw {
 		} else if (Unt.CheckTouch(x, y, IMG.imgbtn_menu1.getWidth()+IMG.imgbtn_sound_open1.getWidth(), 1, IMG.imgbtn_play1.getWidth(), IMG.imgbtn_play1.getHeight())) {
 			isKEY_PAUSE = true;
 		} else if(Unt.CheckCicle(x, y, IMG.imgbtn_speed1.getWidth()/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			// The key codes passed on are 22 for speed, 23 for jump, 20 for down and 19 for up,
-			// matching onKeyPressed.
-			this.onKeyPressed(22);
+			// Speed, jump, down and up pass on the right, fire, down and up key codes, as
+			// onKeyPressed reads them.
+			this.onKeyPressed(KEY.key_Right);
 		} else if(Unt.CheckCicle(x, y, (IMG.imgbtn_speed1.getWidth() * 3)/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
 		    isKEY_FIRE= true;
-			this.onKeyPressed(23);
+			this.onKeyPressed(KEY.key_Fire);
 		} else if(Unt.CheckCicle(x, y, W - IMG.imgbtn_speed1.getWidth()/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyPressed(20);
+			this.onKeyPressed(KEY.key_Down);
 		} else if(Unt.CheckCicle(x, y, W - (IMG.imgbtn_speed1.getWidth() * 3)/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyPressed(19);
+			this.onKeyPressed(KEY.key_Up);
 		}
 	}
 
@@ -627,13 +628,13 @@ public class GameDraw {
 			if (isKEY_PLAY) main.menuView.ThreadStop();
 			else main.menuView.ThreadStart();
         } else if(Unt.CheckCicle(x, y, IMG.imgbtn_speed1.getWidth()/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyReleased(22);
+			this.onKeyReleased(KEY.key_Right);
 		} else if(Unt.CheckCicle(x, y, (IMG.imgbtn_speed1.getWidth() * 3)/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyReleased(23);
+			this.onKeyReleased(KEY.key_Fire);
 		} else if(Unt.CheckCicle(x, y, W - IMG.imgbtn_speed1.getWidth()/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyReleased(20);
+			this.onKeyReleased(KEY.key_Down);
 		} else if(Unt.CheckCicle(x, y, W - (IMG.imgbtn_speed1.getWidth() * 3)/2, H - IMG.imgbtn_speed1.getHeight()/2, IMG.imgbtn_speed1.getWidth()/2)) {
-			this.onKeyReleased(19);
+			this.onKeyReleased(KEY.key_Up);
 		}
 	}
 	
@@ -778,33 +779,33 @@ public class GameDraw {
 	 
   public void onKeyPressed(int keyCode){
 		switch (keyCode) {
-		case 22:
+		case KEY.key_Right:
 			fPressedRight=true;
 			break;
 			
-		case 21:
+		case KEY.key_Left:
 			fPressedLeft = true;
 			break;
 			
-		case 23:
+		case KEY.key_Fire:
 		   // Jump fires only while playing and at most once per 1000 ms.
 		   if (status == GameDraw.STATUS_PLAY && System.currentTimeMillis() - lastPressUpTime > 1000){
 			     fPressFire = true;
 	             lastPressUpTime = System.currentTimeMillis();
 		    }
 			break;
-		case 19:
+		case KEY.key_Up:
 			fPressedUp=true;
 			lastPress = 1;
 			break;
-		case 20:
+		case KEY.key_Down:
 			fPressedDown=true;
 			lastPress = 2;
 			break;
 			
         // Entering the back menu remembers the prior status, and repeated presses keep the first
         // one.
-        case 221:
+        case KEY.key_SLeft:
         	 if (status != GameDraw.STATUS_BACK_MENU) {
  		        beforeBackMenuStatus = status;
  		        status = GameDraw.STATUS_BACK_MENU;
@@ -817,16 +818,16 @@ public class GameDraw {
 	
 	public void onKeyReleased(int keyCode){
 		switch (keyCode) {
-		case 22:
+		case KEY.key_Right:
 			fPressedRight=false;
 			break;
-		case 19:
+		case KEY.key_Up:
 			fPressedUp=false;
 			break;
-		case 20:
+		case KEY.key_Down:
 			fPressedDown=false;
 			break;
-		case 21:
+		case KEY.key_Left:
 			fPressedLeft=false;
 			break;
 		}
