@@ -89,8 +89,8 @@ public class Ball implements Const {
      */
     private void checkCollision(Line line) {
         Man.fLanding = false;
-        // Status 2 means dead (checkDead sets it), so collisions stop.
-        if (GameDraw.status == 2) {
+        // STATUS_DEAD_FALL means dead (checkDead sets it), so collisions stop.
+        if (GameDraw.status == GameDraw.STATUS_DEAD_FALL) {
             return;
         }
         if (line == null) {
@@ -122,9 +122,9 @@ public class Ball implements Const {
                 }
 
             } else if (cp.y > dis + 5f) {
-                status = 1;
+                status = STATUS_FLYING;
             }
-        } else if (status == 1) {
+        } else if (status == STATUS_FLYING) {
             if (cp.y < dis) {
                 cp.y = dis;
                 // A slow bounce (|newV.y| < 0.8), or a low upward speed on a sloped line, counts
@@ -191,10 +191,10 @@ public class Ball implements Const {
                 GameDraw.wAg = (Math.abs(rand.nextInt()) % 20 + 5)
                         * (v.x > 0 ? 1 : -1);
                 if (k > 0.8f) {
-                    GameDraw.panel.setTipType((byte) 0);
+                    GameDraw.panel.setTipType(Panel.TIPS_GOOD_LANDING);
                     GameDraw.panel.addScore(10);
                 } else if (k > 0.6f) {
-                    GameDraw.panel.setTipType((byte) 0);
+                    GameDraw.panel.setTipType(Panel.TIPS_GOOD_LANDING);
                     GameDraw.panel.addScore(10);
                 }
             } else {
@@ -269,14 +269,14 @@ public class Ball implements Const {
                 && lastLine.p2.y < -100 && currLine.p1.y > 0) {
             float ax = currLine.getY(cp.x);
             if (cp.y < ax - 15) {
-                GameDraw.status = 2;
+                GameDraw.status = GameDraw.STATUS_DEAD_FALL;
                 return;
             }
         }
 
         // In mode 0, falling below y = -80 kills the ball.
-        if (GameDraw.mode == 0 && cp.y < -80) {
-            GameDraw.status = 2;
+        if (GameDraw.mode == GameDraw.MODE_CON && cp.y < -80) {
+            GameDraw.status = GameDraw.STATUS_DEAD_FALL;
             return;
         }
     }
@@ -326,7 +326,7 @@ public class Ball implements Const {
         if (GameDraw.fPressFire && status != STATUS_FLYING) {
             v.y += 4;
             a.y += 3;
-            if (status == 0 && v.y > 4) {
+            if (status == STATUS_GROUND && v.y > 4) {
                 v.y = 4;
             }
         }

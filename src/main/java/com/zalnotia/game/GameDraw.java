@@ -314,10 +314,9 @@ public class GameDraw {
 					}
 				}
 
-				// action is true only when the ball is in status 1 and lies below the current
-				// line.
+				// action is true only when the ball is flying above the current line.
 				action = false;
-				if (ball.status == 1) {
+				if (ball.status == Ball.STATUS_FLYING) {
 					if (currLine == null)
 						action = false;
 					else {
@@ -373,7 +372,7 @@ public class GameDraw {
 				// segment and one line were built in onSetup.
 				Line[] lineArr = groundArray.elementAt(groundArray.size() - 1);
 				if(ball.cp.x < 100){
-					if (mode == 1) {
+					if (mode == MODE_ACD) {
 						ball.cp.x = 100;
 						ball.v.x=0;
 						ball.a.x=0;
@@ -384,7 +383,7 @@ public class GameDraw {
 					}
 				}else if(ball.cp.x > lineArr[lineArr.length - 1].p2.x - 150){
 					
-					if (mode != 1) {
+					if (mode != MODE_ACD) {
 							for (int i = 0; i < flag.length; i++) {
 								if(flag[i]!=null){
 									flag[i].fChecked=false;
@@ -494,7 +493,7 @@ public class GameDraw {
 				}
 				// The ball moves only after currLine has been refreshed for this frame.
 				ball.update(currLine,lastLine);
-				if(ball.status==0){
+				if(ball.status==Ball.STATUS_GROUND){
 					Man.checkFrame(currLine); 
 				}
 				drawsnowBall.clear();
@@ -641,7 +640,7 @@ public class GameDraw {
 	public void onSetup(){
 		 main.menuView.ThreadStop();
 		// MODE_CON always restarts at level 0, while other modes keep the current level.
-		if(mode==0){
+		if(mode==MODE_CON){
 		    level = 0;
         }
         status=STATUS_PLAY;
@@ -661,7 +660,7 @@ public class GameDraw {
 			oy=160;
 		}
 		setMap();
-		if(mode!=0){
+		if(mode!=MODE_CON){
 			flag =null;
 			snowBall = null;
 			signalSnowBall=null;
@@ -703,7 +702,7 @@ public class GameDraw {
 			}else{
 				halfLinePoint=null;
 			}
-			if(mode==0){
+			if(mode==MODE_CON){
 			if(snowBall!=null){ 
 				// A snowball is placed only on segments of type 15 or 14 whose index is a multiple
 				// of 6, so at most one per six segments; the arrays hold 15, and more qualifying
@@ -725,7 +724,7 @@ public class GameDraw {
 			// Segments of type 18 leave oy unchanged, so the next segment starts at the height
 			// where the previous one ended rather than at this one's end.
 			if(terrData[i][0]==18){
-				if(mode==0){
+				if(mode==MODE_CON){
 	              if(signalEdge!=null){
             	     int num=signalCount;
             	     signalEdge[num]=new SignalEdge();
@@ -742,7 +741,7 @@ public class GameDraw {
 			}else{
 			    oy = line[line.length - 1].p2.y;
 			}	
-			 if(mode==0){
+			 if(mode==MODE_CON){
 	               if(flag!=null&&i%flagJG==0){
 	            	 // Flags are skipped where the midpoint is at or below -199, leaving that slot
 	            	 // null; every later loop over flag checks for null.
@@ -757,7 +756,7 @@ public class GameDraw {
            
 		}
 		// The ball is built after the ground so the first Logic call finds groundArray filled.
-		ball = new Ball(Gunt.spriteX,Gunt.spaceMoveH,(byte) 1);
+		ball = new Ball(Gunt.spriteX,Gunt.spaceMoveH,Ball.STATUS_FLYING);
 		bg = new BackGround();
 		man.setUp();
 		fPressedLeft = false;

@@ -176,7 +176,7 @@ public class Man implements Const {
 		}
 		// 1. 角度偏差过大，摔倒
 		if (currframe >= originFrame + 5 && currframe <= originFrame + 19) {
-			GameDraw.status = 1;
+			GameDraw.status = GameDraw.STATUS_DEAD;
 			return;
 		}
 		// 2. 补倾斜
@@ -208,7 +208,7 @@ public class Man implements Const {
 		if ((frame + 24) % 24 == (lastFrame + 24 + 1) % 24) {
 			nBack360++;
 			if (nBack360 >= 20) {
-				GameDraw.panel.setTipType((byte) 1);
+				GameDraw.panel.setTipType(Panel.TIPS_BACK_360);
 				GameDraw.panel.addScore(10);
 				nBack360 = 0;
 			}
@@ -220,7 +220,7 @@ public class Man implements Const {
 		if ((frame + 24) % 24 == (lastFrame + 24 - 1) % 24) {
 			nFront360++;
 			if (nFront360 >= 20) {
-				GameDraw.panel.setTipType((byte) 2);
+				GameDraw.panel.setTipType(Panel.TIPS_FRONT_360);
 				GameDraw.panel.addScore(10);
 				nFront360 = 0;
 			}
@@ -357,13 +357,12 @@ public class Man implements Const {
 
 			frame = 0;
 
-			// Life reaching 0 here ends the game with status 3; otherwise play resumes with status
-			// 0.
+			// Life reaching 0 here ends the game; otherwise play resumes.
 			if (Panel.life == 0) {
 				// 游戏结束
-				GameDraw.status = 3;
+				GameDraw.status = GameDraw.STATUS_GAME_OVER;
 			} else {
-				GameDraw.status = 0;
+				GameDraw.status = GameDraw.STATUS_PLAY;
 			}
 			fallFrame = 0;
 			GameDraw.wAg = 0;
@@ -464,12 +463,12 @@ public class Man implements Const {
 	}
 
 	public void paint(Canvas g, Paint p, int x, int y, int ox, int oy, boolean canAction, Ball ball) {
-		if (GameDraw.status == 1 || GameDraw.status == 2) {
+		if (GameDraw.status == GameDraw.STATUS_DEAD || GameDraw.status == GameDraw.STATUS_DEAD_FALL) {
 			paintDead(g, p, x + ox, y + oy, ball);
 		} else {
 			paintSmoke(g, p, ball, ox, oy);
 			// 着陆
-			if ((fLanding) || (GameDraw.fPressedDown && ball.status == 0) || (GameDraw.fPressFire && ball.status == 0)) {
+			if ((fLanding) || (GameDraw.fPressedDown && ball.status == Ball.STATUS_GROUND) || (GameDraw.fPressFire && ball.status == Ball.STATUS_GROUND)) {
 				Unt.drawBitmap(g, p, IMG.imgman_down, (int) ball.cp.x + ox, H - (int) ball.cp.y + oy, Unt.HCENTER | Unt.BOTTOM);
 
 			} else {
@@ -486,7 +485,7 @@ public class Man implements Const {
 
 	public void Logic(int x, int y, int ox, int oy, boolean canAction, Ball ball) {
 		// 碰撞到障碍
-		if (GameDraw.status == 1 || GameDraw.status == 2) {
+		if (GameDraw.status == GameDraw.STATUS_DEAD || GameDraw.status == GameDraw.STATUS_DEAD_FALL) {
 			LogicDead(x + ox, y + oy, ball);
 		} else {
 			check360();
@@ -536,12 +535,12 @@ public class Man implements Const {
 
 			sprCar.setPosition(x + ox, y + oy);
 
-			if (ball.status == 0) {
+			if (ball.status == Ball.STATUS_GROUND) {
 				// 烟雾释放
 				if (ball.v.x > 5) {
 					smokeCount++;
 					// Smoke advances every second call through 6 frames and only while the ball is
-					// in state 0 and moving faster than 5.
+					// on the ground and moving faster than 5.
 					smokeFrame = (int) ((smokeCount / 2) % 6);
 
 				}
@@ -557,7 +556,7 @@ public class Man implements Const {
 		if (ball == null) {
 			return;
 		}
-		if (ball.status == 0) {
+		if (ball.status == Ball.STATUS_GROUND) {
 			// 烟雾释放
 			if (ball.v.x > 5) {
 				int smokeFrameAdd = smokeFrame + 1;

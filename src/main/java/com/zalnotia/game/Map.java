@@ -41,7 +41,7 @@ public class Map {
         // Stays null if mode is not 0 and level is not 0 to 3, and the caller receives that null.
         int[][] returnArray = null;
         // Mode 0 has one fixed layout, and level is not read at all in this branch.
-        if (mode == 0) {
+        if (mode == GameDraw.MODE_CON) {
             /** 模式0地形数据 */
             returnArray = new int[][]{
                     {0, 5, 1},

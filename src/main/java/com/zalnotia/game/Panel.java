@@ -68,7 +68,7 @@ public class Panel implements Const {
             }
         }
         barH = IMG.imgbgbar.getHeight();
-        if (GameDraw.mode == 0) {
+        if (GameDraw.mode == GameDraw.MODE_CON) {
             int total = GameDraw.getTotalLength();
             int curr = (int) GameDraw.ball.cp.x;
             // Integer percent of the track covered. A total of 0 throws ArithmeticException. For
@@ -120,12 +120,12 @@ public class Panel implements Const {
             Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth(), spaceH / 2, Unt.HCENTER | Unt.VCENTER);
             Unt.drawBitmap(g, paint, IMG.imgnos[9], Main.w - IMG.imgpanel.getWidth() / 2 + IMG.imgnos[0].getWidth() * 2, spaceH / 2, Unt.HCENTER | Unt.VCENTER);
         }
-        if (GameDraw.mode == 0) {
+        if (GameDraw.mode == GameDraw.MODE_CON) {
             paintDis(g, paint);
         } else {
             paintStar(g, paint);
         }
-        if (GameDraw.mode == 0) {
+        if (GameDraw.mode == GameDraw.MODE_CON) {
             Unt.drawBitmap(g, paint, IMG.imgpanel, Main.w, spaceH * 5 / 2, Unt.RIGHT | Unt.VCENTER);
             Unt.drawBitmap(g, paint, IMG.imgmtrs, Main.w - IMG.imgpanel.getWidth() / 2, spaceH * 5 / 2, Unt.LEFT | Unt.VCENTER);
             // The distance is shown as meter / 30.
@@ -135,7 +135,7 @@ public class Panel implements Const {
     }
 
     public void paintDis(Canvas g, Paint paint) {
-        if (GameDraw.status == 0) {
+        if (GameDraw.status == GameDraw.STATUS_PLAY) {
             Unt.drawBitmap(g, paint, IMG.imgarrow, W / 2, IMG.imgbtn_menu1.getHeight(), Unt.HCENTER | Unt.TOP);
         }
         Unt.drawBitmap(g, paint, IMG.imgbgbar, Gunt.barLeft, Gunt.barTop, Unt.LEFT | Unt.VCENTER);
@@ -226,7 +226,7 @@ public class Panel implements Const {
 
     public void paintTips(Canvas g, Paint paint) {
         // A tip is cleared as soon as the status leaves 0.
-        if (GameDraw.status != 0) {
+        if (GameDraw.status != GameDraw.STATUS_PLAY) {
             tipsType = TIPS_NULL;
             tipsCount = 0;
             tipsAcc = 0;

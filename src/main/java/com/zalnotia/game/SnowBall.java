@@ -15,9 +15,9 @@ public class SnowBall implements Const {
 		// units away does not count.
 		if (manx > (x - 15) && manx < (x + 15) && many > (y - 15)
 				&& many < (y + 15)) {
-			// Status 1 together with death type 1 marks a death by snowball; both are set on every
-			// frame the man overlaps.
-			GameDraw.status = 1;
+			// STATUS_DEAD together with death type 1 marks a death by snowball; both are set on
+			// every frame the man overlaps.
+			GameDraw.status = GameDraw.STATUS_DEAD;
 			Man.manDeathType = 1;
 		}
 	}

@@ -805,7 +805,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth()/2, Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -817,7 +817,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
@@ -830,7 +830,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 0)
 						{
 							GameDraw.level = 1;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -842,7 +842,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 1)
 						{
 							GameDraw.level = 2;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -854,7 +854,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 2)
 						{
 							GameDraw.level = 3;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -873,7 +873,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgselect_btn1.getWidth(), Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -883,7 +883,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
@@ -895,7 +895,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth(), Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -905,7 +905,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth(), Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
 						main.menuView.menu.page = 1;
@@ -915,7 +915,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 0)
 						{
 							GameDraw.level = 1;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -927,7 +927,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 1)
 						{
 							GameDraw.level = 2;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -939,7 +939,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 2)
 						{
 							GameDraw.level = 3;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1049,7 +1049,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth()/2, Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -1059,7 +1059,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
@@ -1070,7 +1070,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 0)
 						{
 							GameDraw.level = 1;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1082,7 +1082,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 1)
 						{
 							GameDraw.level = 2;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1094,7 +1094,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 2)
 						{
 							GameDraw.level = 3;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1113,7 +1113,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgselect_btn1.getWidth(), Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -1123,7 +1123,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
@@ -1133,7 +1133,7 @@ public class MenuDraw implements Const
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth(), Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight()))
 					{
 
-						GameDraw.mode = 0;
+						GameDraw.mode = GameDraw.MODE_CON;
 						GameDraw.level = 0;
 
 						Panel.score = 0;
@@ -1143,7 +1143,7 @@ public class MenuDraw implements Const
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth(), Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
 						GameDraw.level = 0;
-						GameDraw.mode = 1;
+						GameDraw.mode = GameDraw.MODE_ACD;
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
 						main.menuView.menu.page = 1;
@@ -1153,7 +1153,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 0)
 						{
 							GameDraw.level = 1;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1165,7 +1165,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 1)
 						{
 							GameDraw.level = 2;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
@@ -1177,7 +1177,7 @@ public class MenuDraw implements Const
 						if(GameData.level > 2)
 						{
 							GameDraw.level = 3;
-							GameDraw.mode = 1;
+							GameDraw.mode = GameDraw.MODE_ACD;
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
