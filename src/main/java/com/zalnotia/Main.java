@@ -213,7 +213,7 @@ public class Main extends Activity implements View.OnTouchListener {
 		         			public void onClick(DialogInterface dialog, int which) {
 		         				// Reopens the entry dialog, so the user returns to the fields
 		         				// until both are filled or Cancel is pressed.
-		         				showDialog(3);
+		         				showDialog(DIALOG3);
 		         			}
 		         		});
 

@@ -68,10 +68,10 @@ public class MenuView {
 		   	 	case 	-1:
 		   	 		loadview.Draw(canvas, paint);
 		          break;  
-		   	 	case 	0:
+		   	 	case 	Const.MENU_SCREEN:
 		   	 		menu.paint(canvas, paint);
 					break;
-		   	 	case 	1:
+		   	 	case 	Const.GAME_SCREEN:
 		   	 		gm.paint(canvas, paint);
 					break;
 		   	 	default:
@@ -93,10 +93,10 @@ public class MenuView {
 			 		loadview.onTouchEvent(event);
 		  	    	break; 	
 			 
-			 	case 	1:
+			 	case 	Const.GAME_SCREEN:
 			     	gm.KeyDown(event);
 		              break;
-			    case 	0:
+			    case 	Const.MENU_SCREEN:
 	            	menu.KeyDown(event);
 	                break;
 	                
@@ -109,17 +109,17 @@ public class MenuView {
 			 		loadview.onTouchEvent(event);  
 		  	    	break; 
 		  	    	
-			 	case 	1:
+			 	case 	Const.GAME_SCREEN:
 			     	gm.KeyUp(event);	  
 		              break;
-			 	case 	0:
+			 	case 	Const.MENU_SCREEN:
 			     	menu.KeyUp(event);
 		              break;
 		             
 		     }
 		}else if (event.getAction()==MotionEvent.ACTION_MOVE) {
 			switch (page) {
-			 	case 	0:
+			 	case 	Const.MENU_SCREEN:
 	            	menu.KeyMove(event);
 	                break;
 		     }

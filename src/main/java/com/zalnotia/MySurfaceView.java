@@ -136,8 +136,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			 */
 			public void ThreadStart() {
 		        isPause=true;	
-		        // Logic resumes only when the game screen (page 1) is showing.
-		        if (menu.page==1) {
+		        // Logic resumes only when the game screen is showing.
+		        if (menu.page==Const.GAME_SCREEN) {
 					mlt.setState();
 				}
 			}

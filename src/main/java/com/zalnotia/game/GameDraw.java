@@ -7,10 +7,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import com.zalnotia.Const;
 import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.Gunt;
 import com.zalnotia.Data.IMG;
 import com.zalnotia.Data.Point;
+import com.zalnotia.Data.Rfinal;
 import com.zalnotia.Main;
 import com.zalnotia.gamepackage.KEY;
 import com.zalnotia.gamepackage.Unt;
@@ -267,8 +269,8 @@ public class GameDraw {
 			if(GameData.level<level){
 				GameData.level=level;
 			}
-            main.menuView.menu.page=0;
-			main.menuView.menu.menu.menupage=14;
+            main.menuView.menu.page=Const.MENU_SCREEN;
+			main.menuView.menu.menu.menupage=Rfinal.SCORECARD;
 			SharedPreferences settings = main
 					.getSharedPreferences(main.dataname, 0);
 			Editor editor = settings.edit();
@@ -287,8 +289,8 @@ public class GameDraw {
 						}
 					 if(level>3){
 						 status=GameDraw.STATUS_GO_SCORECARD;
-						 main.menuView.menu.page=0;
-						 main.menuView.menu.menu.menupage=14;
+						 main.menuView.menu.page=Const.MENU_SCREEN;
+						 main.menuView.menu.menu.menupage=Rfinal.SCORECARD;
 					 }else{
 						 onSetup(); 
 					     levelupCount=0;
@@ -616,8 +618,8 @@ public class GameDraw {
 			if (main.isSound) main.menuView.menu.mMediaPlayer.start();  
             else main.menuView.menu.mMediaPlayer.pause();
 		} else if (Unt.CheckTouch(x, y, IMG.imgbtn_menu1.getWidth(), 1, IMG.imgbtn_sound_open1.getWidth(), IMG.imgbtn_sound_open1.getHeight())) {
-			main.menuView.menu.page = 0;
-			main.menuView.menu.menu.menupage=10;
+			main.menuView.menu.page = Const.MENU_SCREEN;
+			main.menuView.menu.menu.menupage=Rfinal.STARTGAME;
 			main.menuView.ThreadStop();
 	        main.menuView.ThreadStart();
 		} else if (Unt.CheckTouch(x, y, IMG.imgbtn_menu1.getWidth()+IMG.imgbtn_sound_open1.getWidth(), 1, IMG.imgbtn_play1.getWidth(), IMG.imgbtn_play1.getHeight())) {

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import com.zalnotia.Const;
 import com.zalnotia.Data.IMG;
 import com.zalnotia.MenuView;
 import com.zalnotia.R;
@@ -205,8 +206,8 @@ public class LoadingView {
 				}
 				break;
 			case 2:
-				// In the intro state, any release hands control back by setting menu.page to 0.
-				menu.page = 0;
+				// In the intro state, any release hands control back by showing the menu screen.
+				menu.page = Const.MENU_SCREEN;
 				break;
 			}
 		}

@@ -10,6 +10,7 @@ import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.Gunt;
 import com.zalnotia.Data.IMG;
 import com.zalnotia.Data.Point;
+import com.zalnotia.Data.Rfinal;
 import com.zalnotia.Main;
 import com.zalnotia.game.GameDraw;
 import com.zalnotia.game.LineH;
@@ -73,11 +74,11 @@ public class MenuDraw implements Const
 		p.setStyle(Paint.Style.FILL);
 		Unt.drawBitmap(g, p, IMG.imgmenubg, w/2, h/2, Unt.HCENTER | Unt.VCENTER);
 
-		// menupage selects the screen: 0 to 4 are the menuList pages, 10 is the in-game pause
-		// menu, and 14 is the end-of-game score card.
+		// menupage selects the screen: MENU to ABOUT are the menuList pages, STARTGAME is the
+		// in-game pause menu, and SCORECARD is the end-of-game score card.
 		switch(menupage)
 		{
-			case 0:
+			case Rfinal.MENU:
 			// The layout is chosen by exact screen width. Widths other than 320, 480, 800 and 854
 			// draw no mode buttons on this page.
 			switch(w)
@@ -152,7 +153,7 @@ public class MenuDraw implements Const
 			drawBtnMenuBtn(g, p);
 
 			break;
-			case 1:
+			case Rfinal.INSTRUCTIONS:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -209,7 +210,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case 2:
+			case Rfinal.TOPSCORE:
 				int oy=8;
 
 				p.setTextSize(Gunt.textSize);
@@ -227,7 +228,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case 3:
+			case Rfinal.GLOBALSCORECARD:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -269,7 +270,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case 4:
+			case Rfinal.ABOUT:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -284,7 +285,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case 10:
+			case Rfinal.STARTGAME:
 				if(isKEY_CONTINUE)
 					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
@@ -386,7 +387,7 @@ public class MenuDraw implements Const
 				}//end switch
 				drawBtnSound(g, p);
 				break;
-			case 14:
+			case Rfinal.SCORECARD:
 
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
@@ -546,7 +547,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case 0:
+			case Rfinal.MENU:
 				switch(w){
 				case 320:
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth()/2, Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight())){
@@ -593,7 +594,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case 1:
+			case Rfinal.INSTRUCTIONS:
 				if(indexStatus != 0 && Unt.CheckTouch(x, y, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH-IMG.imgalrow.getHeight(), IMG.imgalrow.getWidth(), IMG.imgalrow.getHeight()))
 				{
 					isKEY_ARL = true;
@@ -611,7 +612,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case 2:
+			case Rfinal.TOPSCORE:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -621,7 +622,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case 3:
+			case Rfinal.GLOBALSCORECARD:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -634,7 +635,7 @@ public class MenuDraw implements Const
 				// when no menu button was hit, because a button hit returns first.
 				startY = y;
 				break;
-			case 4:
+			case Rfinal.ABOUT:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -644,7 +645,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case 10:
+			case Rfinal.STARTGAME:
 				//continue
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
@@ -707,7 +708,7 @@ public class MenuDraw implements Const
 				}
 				break;
 
-			case 14:
+			case Rfinal.SCORECARD:
 				// A tap at the menu-button spot next to the sound icon also sets isKEY_MENU.
 				// Touch-down does not return here, so the sound check still runs.
 				if(Unt.CheckTouch(x, y, IMG.imgbtn_sound_open1.getWidth(), 1, IMG.imgbtn_menu1.getWidth(), IMG.imgbtn_menu1.getHeight()))
@@ -750,32 +751,32 @@ public class MenuDraw implements Const
 			{
 				switch(i)
 				{
-					case 0:
+					case Rfinal.MENU:
 						break;
-					case 1:
+					case Rfinal.INSTRUCTIONS:
 						Man.frame = 0;
 						break;
-					case 2:
+					case Rfinal.TOPSCORE:
 						break;
-					case 3:
+					case Rfinal.GLOBALSCORECARD:
 						// The global score page shows Unt.gprsst states: 0 and 1 show loading, 2
 						// shows the list, 3 shows a connect error.
 						Unt.dogetscore();
 						break;
-					case 4:
+					case Rfinal.ABOUT:
 						// The About text is wrapped once, when the page is opened, to three
 						// quarters of the text area width, and the result is kept in StrText for
 						// paint.
 						StrText = Unt.format1("Did you know that fugu is a fatal delicacy? Now experience the same heart pounding but yet deliciously prepared menu of games @www.snowpeak.example What r u waiting for? Get hooked!", main.menuView.paint, Gunt.menuTextW*3/4);
 						break;
-					case 5:
+					case Rfinal.EXIT:
 						menuIndex = 0;
 						main.exitdialog();
 						return true;
 				}
 				// The button index doubles as the page number, so menuList order must match the
-				// menupage cases: 0 Start, 1 Instructions, 2 Top Score, 3 Global Score, 4 About.
-				// Index 5 (Exit) returns above and never becomes a page.
+				// menupage cases, as Rfinal's MENU to EXIT do. Exit returns above and never becomes
+				// a page.
 				menupage = i;
 				menuIndex = 0;
 				return true;
@@ -797,7 +798,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case 0:
+			case Rfinal.MENU:
 				switch(w){
 				case 320:
 					isKEY_ARR = false;
@@ -812,7 +813,7 @@ public class MenuDraw implements Const
 						// The score is reset before onSetup, and page 1 is set before the game
 						// thread starts, so the first frame runs with the new mode and level.
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -821,7 +822,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -834,7 +835,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -846,7 +847,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -858,7 +859,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -878,7 +879,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight())){
@@ -887,7 +888,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					// On the wide layouts a tap on the continuous-mode image also starts
@@ -900,7 +901,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth(), Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -908,7 +909,7 @@ public class MenuDraw implements Const
 						GameDraw.mode = GameDraw.MODE_ACD;
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -919,7 +920,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -931,7 +932,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -943,7 +944,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -956,7 +957,7 @@ public class MenuDraw implements Const
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case 1:
+			case Rfinal.INSTRUCTIONS:
 				isKEY_ARL = false;
 				isKEY_ARR = false;
 				// Man.frame is reset so the rotation demo always starts upright when its page is
@@ -975,11 +976,11 @@ public class MenuDraw implements Const
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case 2:
+			case Rfinal.TOPSCORE:
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case 3:
+			case Rfinal.GLOBALSCORECARD:
 				// Clearing the anchor on release ends the drag. A later move without a fresh press
 				// would measure from y = 0.
 				startY = 0;
@@ -997,11 +998,11 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case 4:
+			case Rfinal.ABOUT:
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case 10:
+			case Rfinal.STARTGAME:
 
 
 				isKEY_CONTINUE = false;
@@ -1014,7 +1015,7 @@ public class MenuDraw implements Const
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
 					main.menuView.ThreadStop();
-					main.menuView.menu.page = 1;
+					main.menuView.menu.page = GAME_SCREEN;
 					main.menuView.ThreadStart();
 				}
 
@@ -1023,14 +1024,14 @@ public class MenuDraw implements Const
 				{
 					Panel.score = 0;
 					main.menuView.menu.gm.onSetup();
-					main.menuView.menu.page = 1;
+					main.menuView.menu.page = GAME_SCREEN;
 					main.menuView.ThreadStart();
 				}
 
 				//MENU
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
-					menupage = 0;
+					menupage = Rfinal.MENU;
 					menuIndex = 0;
 					return;
 				}
@@ -1054,7 +1055,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth()*2, Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -1063,7 +1064,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgmask[0].getWidth(), Gunt.menuTextY + Gunt.menuTextH/2, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -1074,7 +1075,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1086,7 +1087,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1098,7 +1099,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1118,7 +1119,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2, Gunt.menuTextY+Gunt.menuTextH-IMG.imgselect_btn1.getHeight(), IMG.imgselect_btn1.getWidth(), IMG.imgselect_btn1.getHeight())){
@@ -1127,7 +1128,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth(), Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight()))
@@ -1138,7 +1139,7 @@ public class MenuDraw implements Const
 
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4-IMG.imgmask[0].getWidth(), Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -1146,7 +1147,7 @@ public class MenuDraw implements Const
 						GameDraw.mode = GameDraw.MODE_ACD;
 						Panel.score = 0;
 						main.menuView.menu.gm.onSetup();
-						main.menuView.menu.page = 1;
+						main.menuView.menu.page = GAME_SCREEN;
 						main.menuView.ThreadStart();
 					}
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW*3/4, Gunt.menuTextY, IMG.imgmask[0].getWidth(), IMG.imgmask[0].getHeight())){
@@ -1157,7 +1158,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1169,7 +1170,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1181,7 +1182,7 @@ public class MenuDraw implements Const
 
 							Panel.score = 0;
 							main.menuView.menu.gm.onSetup();
-							main.menuView.menu.page = 1;
+							main.menuView.menu.page = GAME_SCREEN;
 							main.menuView.ThreadStart();
 						}
 					}
@@ -1191,7 +1192,7 @@ public class MenuDraw implements Const
 				}
 				break;
 
-			case 14:
+			case Rfinal.SCORECARD:
 				isKEY_MENU = false;
 				isKEY_ARR = false;
 				isKEY_ARL = false;
@@ -1199,7 +1200,7 @@ public class MenuDraw implements Const
 				// second opens the submit dialog.
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
-					menupage = 0;
+					menupage = Rfinal.MENU;
 					menuIndex = 0;
 				}
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -1209,7 +1210,7 @@ public class MenuDraw implements Const
 							"Submit your score to", "compete with gamers all", "around the globe. (This",
 							"feature will depend on", "carrier networks and", "handset compatibility)"
 					};
-					main.showDialog(3);
+					main.showDialog(Main.DIALOG3);
 					// The fetch state is reset to loading when the submit dialog opens.
 					Unt.gprsst = 0;
 				}
@@ -1241,7 +1242,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case 3:
+			case Rfinal.GLOBALSCORECARD:
 				switch(Unt.gprsst)
 				{
 					case 2:
