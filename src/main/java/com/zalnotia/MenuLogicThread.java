@@ -37,10 +37,10 @@ public class MenuLogicThread extends Thread {
 
 			// Keep each tick at least 100 ms long
 			lastTime = Unt.calcFirstTime() - startTime;
-			if (lastTime < 100) {
+			if (lastTime < Const.VIEW_SLEEP_SPAN) {
 				// Sleeps the rest of the tick. For example, 30 ms of work means a 70 ms sleep.
 				// Ticks longer than 100 ms run back to back with no sleep.
-				lastTime = 100 - lastTime;
+				lastTime = Const.VIEW_SLEEP_SPAN - lastTime;
 				try {
 					Thread.sleep(lastTime);
 				} catch (InterruptedException e) {

@@ -100,8 +100,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         		lastTime=Unt.calcFirstTime()-startTime;
     			// Pads each frame to 100 ms, about 10 frames per second; a 30 ms frame sleeps 70
     			// ms, and a frame over 100 ms does not sleep.
-    			if (lastTime<100) {
-    				lastTime=100-lastTime;
+    			if (lastTime<Const.VIEW_SLEEP_SPAN) {
+    				lastTime=Const.VIEW_SLEEP_SPAN-lastTime;
     				try {
 						Thread.sleep(lastTime);
 					} catch (InterruptedException e) {

@@ -35,7 +35,7 @@ public class Vector2D {
                 double rad;
                 // Dot products near zero count as perpendicular and return π/2.
                 if (f < 0.00000001 && f > -0.00000001) {
-                	rad = 1.570796251296997D;
+                	rad = MathEx.PI / 2;
                 } else {
 					rad = MathEx.actCos(f);
 				}

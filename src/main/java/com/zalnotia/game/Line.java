@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.zalnotia.Const;
+import com.zalnotia.Data.MathEx;
 import com.zalnotia.Data.Point;
 import com.zalnotia.Data.Vector2D;
 
@@ -43,7 +44,7 @@ public abstract class Line implements Const {
 		vnormal = new Vector2D(v.x, v.y);
 		vnormal.normalize();
 		// normal: direction rotated by a quarter turn
-		n = Vector2D.rotationX(v, 1.570796251296997);
+		n = Vector2D.rotationX(v, MathEx.PI / 2);
 		n.normalize();
 
 	}

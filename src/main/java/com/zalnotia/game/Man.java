@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.zalnotia.Const;
 import com.zalnotia.Data.IMG;
+import com.zalnotia.Data.MathEx;
 import com.zalnotia.gamepackage.Sprite;
 import com.zalnotia.gamepackage.Unt;
 
@@ -497,7 +498,7 @@ public class Man implements Const {
 			x += sprCar.getBitmapWidth() / 2; // 加上半径
 			y = H - y; // y倒转
 
-			float angle = (frame * 15.0f - 180.0f) * 3.1415925f / 180.0f;
+			float angle = (frame * 15.0f - 180.0f) * MathEx.PI / 180.0f;
 			double ret1 = 2.0 * Math.sin(angle);
 			double ret2 = 2.0 * Math.cos(angle);
 			x += ret1;
