@@ -128,19 +128,19 @@ public class Man implements Const {
 		// Slopes within 0.15 of flat count as angle 0; slopes of 4.1 or more in size give 0
 		// bounce.
 		if (Math.abs(line.k) <= 0.15) {
-			return getKFromFrame(frame, 0);
+			return getKFromFrame(frame, FRAME_ANGLE_0);
 		}
 		if (line.k > 0) {
 			if (line.k > 0.15 && line.k <= 0.31) {
-				return getKFromFrame(frame, 1);
+				return getKFromFrame(frame, FRAME_ANGLE_15);
 			} else if (line.k > 0.31 && line.k <= 0.61) {
-				return getKFromFrame(frame, 2);
+				return getKFromFrame(frame, FRAME_ANGLE_30);
 			} else if (line.k > 0.61 && line.k <= 1.1) {
-				return getKFromFrame(frame, 3);
+				return getKFromFrame(frame, FRAME_ANGLE_45);
 			} else if (line.k > 1.1 && line.k <= 2.1) {
-				return getKFromFrame(frame, 4);
+				return getKFromFrame(frame, FRAME_ANGLE_60);
 			} else if (line.k > 2.1 && line.k < 4.1) {
-				return getKFromFrame(frame, 5);
+				return getKFromFrame(frame, FRAME_ANGLE_75);
 			} else {
 				return 0f;
 			}
