@@ -48,11 +48,9 @@ public class Main extends Activity implements View.OnTouchListener {
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int w_screen = dm.widthPixels;
-		int h_screen = dm.heightPixels;
+		w = dm.widthPixels;
+		h = dm.heightPixels;
 		context = this;
-		w = w_screen;
-		h = h_screen;
 
 		resources = this.getResources();
 		manager = getAssets();
@@ -91,22 +89,22 @@ public class Main extends Activity implements View.OnTouchListener {
 		case 320:
 			Gunt.textSize = 15;
 			Gunt.textSize1 = 12;
-			Gunt.menuTextX = (int)(7);
-			Gunt.menuTextY = (int)(70);
-			Gunt.menuTextW = (int)(194);
-			Gunt.menuTextH = (int)(144);
+			Gunt.menuTextX = 7;
+			Gunt.menuTextY = 70;
+			Gunt.menuTextW = 194;
+			Gunt.menuTextH = 144;
 			// Leaves 57 px, the same value as spaceMove, below the down button. For example, with
 			// h = 480 and a 60 px button this gives 363.
-			Gunt.spaceMoveH = (int)(h
-					- IMG.imgbtn_down1.getHeight() - 57);
+			Gunt.spaceMoveH = h
+					- IMG.imgbtn_down1.getHeight() - 57;
 
-			Gunt.spaceMove = (int)(57);
-			Gunt.barTop =(int)( IMG.imgbar.getHeight() + IMG.imgbtn_menu1
-					.getHeight());
+			Gunt.spaceMove = 57;
+			Gunt.barTop = IMG.imgbar.getHeight() + IMG.imgbtn_menu1
+					.getHeight();
 			Gunt.barLeft = 0;
 			// Scales from a 240 px base, so w = 320 gives 66 and w = 480 gives 100.
-			Gunt.menuBtnY = (int)(w * 50 / 240);
-			Gunt.spriteX =(int)(w / 2 - Gunt.spriteW);
+			Gunt.menuBtnY = w * 50 / 240;
+			Gunt.spriteX = w / 2 - Gunt.spriteW;
 			Gunt.MaxspeedX = 15;
 			Gunt.MaxspeedY = 15;
 			Gunt.speedSceX = 0.6f;
@@ -116,19 +114,19 @@ public class Main extends Activity implements View.OnTouchListener {
 		case 480:
 			Gunt.textSize = 24;
 			Gunt.textSize1 = 18;
-			Gunt.menuTextX = (int)(9);
-			Gunt.menuTextY = (int)(100);
-			Gunt.menuTextW = (int)(330);
-			Gunt.menuTextH = (int)(190);
-			Gunt.spaceMoveH = (int)(h
-					- IMG.imgbtn_down1.getHeight() - 57);
+			Gunt.menuTextX = 9;
+			Gunt.menuTextY = 100;
+			Gunt.menuTextW = 330;
+			Gunt.menuTextH = 190;
+			Gunt.spaceMoveH = h
+					- IMG.imgbtn_down1.getHeight() - 57;
 
-			Gunt.spaceMove = (int)(57);
-			Gunt.barTop = (int)IMG.imgbar.getHeight();
+			Gunt.spaceMove = 57;
+			Gunt.barTop = IMG.imgbar.getHeight();
 			// Centres the bar horizontally. For example, w = 480 and a 400 px bar give 40.
-			Gunt.barLeft = (int)(w - IMG.imgbar.getWidth()) / 2;
-			Gunt.menuBtnY =(int)( w * 50 / 240);
-			Gunt.spriteX = (int)(w / 2 - Gunt.spriteW);
+			Gunt.barLeft = (w - IMG.imgbar.getWidth()) / 2;
+			Gunt.menuBtnY = w * 50 / 240;
+			Gunt.spriteX = w / 2 - Gunt.spriteW;
 			Gunt.MaxspeedX = 20;
 			Gunt.MaxspeedY = 20;
 			Gunt.speedSceX = 0.65f;
@@ -140,18 +138,18 @@ public class Main extends Activity implements View.OnTouchListener {
 		case 854:
 			Gunt.textSize = 36;
 			Gunt.textSize1 = 24;
-			Gunt.menuTextX = (int)(43);
-			Gunt.menuTextY = (int)(137);
+			Gunt.menuTextX = 43;
+			Gunt.menuTextY = 137;
 			Gunt.menuTextW = 553;
 			Gunt.menuTextH = 295;
-			Gunt.spaceMoveH = (int)(h
-					- IMG.imgbtn_down1.getHeight() - 57);
+			Gunt.spaceMoveH = h
+					- IMG.imgbtn_down1.getHeight() - 57;
 
-			Gunt.spaceMove = (int)(57);
-			Gunt.barTop = (int)(IMG.imgbar.getHeight());
-			Gunt.barLeft = (int)(w - IMG.imgbar.getWidth()) / 2;
-			Gunt.menuBtnY =(int)( 137);
-			Gunt.spriteX =(int)(w / 4 - Gunt.spriteW);
+			Gunt.spaceMove = 57;
+			Gunt.barTop = IMG.imgbar.getHeight();
+			Gunt.barLeft = (w - IMG.imgbar.getWidth()) / 2;
+			Gunt.menuBtnY = 137;
+			Gunt.spriteX = w / 4 - Gunt.spriteW;
 			Gunt.MaxspeedX = 30;
 			Gunt.MaxspeedY = 15;
 			Gunt.speedSceX = 0.90f;

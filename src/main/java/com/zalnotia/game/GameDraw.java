@@ -698,7 +698,7 @@ public class GameDraw {
 			if(line.length>1){
 			// For more than one line this takes the start of the middle line; with 4 lines,
 			// (4+1)/2 = 2, so line[2].p1 is used.
-			halfLinePoint=line[(int)(line.length+1)/2].p1;
+			halfLinePoint=line[(line.length+1)/2].p1;
 			}else if(line.length==1){
 				halfLinePoint=new Point((line[0].p2.x+line[0].p1.x)/2,(line[0].p2.y+line[0].p1.y)/2);
 			}else{

@@ -81,13 +81,13 @@ public class LineH extends Line {
         setGroundColor(p, GameDraw.level,1);
         // Bands drawn top to bottom: a 5-pixel edge, a 2-pixel strip, then fill down to the bottom
         // of the screen.
-        Unt.fillRect(g, p, (float) x1, (float)y1, x2 - x1, 5);
+        Unt.fillRect(g, p, x1, y1, x2 - x1, 5);
 
         setGroundColor(p, GameDraw.level, 2);
-        Unt.fillRect(g, p, (float)x1, (float)(y1 + 5), x2 - x1, 2);
+        Unt.fillRect(g, p, x1, y1 + 5, x2 - x1, 2);
 
         setGroundColor(p, GameDraw.level, 3);
-        Unt.fillRect(g, p, (float)x1, (float)(Math.max(y1, y2) + 7), x2 - x1, H - Math.max(y1, y2) + vcoy);
+        Unt.fillRect(g, p, x1, Math.max(y1, y2) + 7, x2 - x1, H - Math.max(y1, y2) + vcoy);
     }
 
     /**

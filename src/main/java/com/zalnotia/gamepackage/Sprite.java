@@ -181,8 +181,7 @@ public class Sprite {
 		int height = img0.getHeight();
 		matrix.postRotate(rotate);
 		// Filtering smooths the rotated result; the output bounds grow to fit non-right angles.
-		Bitmap resizeBitmap = Bitmap.createBitmap(img0, 0, 0, width, height, matrix, true);
-		return resizeBitmap;
+		return Bitmap.createBitmap(img0, 0, 0, width, height, matrix, true);
 	}
 
 	private Bitmap getRotateMIRROR_Bitmap(int rotate, Bitmap img0) {
@@ -192,8 +191,7 @@ public class Sprite {
 		matrix.postRotate(rotate);
 		matrix.postSkew(0, 0, width / 2, height / 2);
 		matrix.setScale(1, -1);
-		Bitmap resizeBitmap = Bitmap.createBitmap(img0, 0, 0, width, height, matrix, true);
-		return resizeBitmap;
+		return Bitmap.createBitmap(img0, 0, 0, width, height, matrix, true);
 	}
 
 	public Bitmap createBitmap(Bitmap src, Bitmap watermark) {
@@ -258,8 +256,7 @@ public class Sprite {
         //旋转图片 动作 
         
         matrix.postRotate(rotate);  
-        Bitmap resizeBitmap = Bitmap.createBitmap(bmpOrg,0,0,width,height,matrix,true);
-		return resizeBitmap;
+        return Bitmap.createBitmap(bmpOrg,0,0,width,height,matrix,true);
 	}
 	private Bitmap getImageFromAssetFiles(String fileName, int how) {
 		Bitmap image = null;
@@ -289,10 +286,8 @@ public class Sprite {
 		}
 		matrix.postScale(scaleWidth, scaleHeight);
 		// 新建缩放的图象
-		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
+		return Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
 				matrix, true);
-
-		return resizeBitmap;
 	}
 
 	private Bitmap getImageFromAssetFile(String fileName, int how) {
@@ -325,10 +320,8 @@ public class Sprite {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// The whole source is scaled, so width and height are the output size.
-		Bitmap resizeBitmap = Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
+		return Bitmap.createBitmap(bgimage, 0, 0, bmpwidth, bmpheight,
 				matrix, true);
-
-		return resizeBitmap;
 	}
 
 }

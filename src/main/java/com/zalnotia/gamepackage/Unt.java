@@ -146,7 +146,7 @@ public class Unt {
 				// Empty segments, such as two adjacent '|' or a '|' right after a break, are
 				// skipped rather than added as empty lines.
 				if (start < subEnd) {
-					v.addElement((Object) tmpParam.substring(start, subEnd));
+					v.addElement(tmpParam.substring(start, subEnd));
 				}
 				widthes = 0;
 				start = lastSeg;
@@ -158,7 +158,7 @@ public class Unt {
 
 		// 最后一段
 		if (start < len) {
-			v.addElement((Object) tmpParam.substring(start, len));
+			v.addElement(tmpParam.substring(start, len));
 		}
 		String str[] = new String[v.size()];
 		v.copyInto(str);
