@@ -11,7 +11,7 @@ class FireworkRule {
 	Payload[] payloads;
 	int payloadCount;
 	Vector2 minScrPosition=new Vector2();
-	Vector2 maxSrcPosition=new Vector2();
+	Vector2 maxScrPosition=new Vector2();
 
 	/**
 	 * Age is drawn inclusively from minAge..maxAge. With a parent, the child starts at the
@@ -27,7 +27,7 @@ class FireworkRule {
 			firework.velocity.add(parent.velocity);
 			firework.velocity.add(RandomEx.nextVector2(minVelocity, maxVelocity));
 		} else{
-			firework.position=RandomEx.nextVector2(minScrPosition, maxSrcPosition);
+			firework.position=RandomEx.nextVector2(minScrPosition, maxScrPosition);
 			firework.velocity=RandomEx.nextVector2(minVelocity, maxVelocity);
 		}
 		firework.type=type;

@@ -29,11 +29,11 @@ public class FireworksExplosion extends Fireworks {
 		// Min and max are equal, so every spawn starts at exactly (160,160) until setPosition
 		// moves it.
 		rules[0].minScrPosition=new Vector2(160,160);
-		rules[0].maxSrcPosition=new Vector2(160,160);
+		rules[0].maxScrPosition=new Vector2(160,160);
 	}
 	public void setPosition(int x,int y){
 		rules[0].minScrPosition=new Vector2(x, y);
-		rules[0].maxSrcPosition=new Vector2(x, y);
+		rules[0].maxScrPosition=new Vector2(x, y);
 		
 	}
 

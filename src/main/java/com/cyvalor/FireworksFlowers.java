@@ -23,7 +23,7 @@ public class FireworksFlowers extends Fireworks {
 	}
 	public void setPosition(int x,int y){
 		rules[0].minScrPosition=new Vector2(x, y);
-		rules[0].maxSrcPosition=new Vector2(x, y);
+		rules[0].maxScrPosition=new Vector2(x, y);
 		
 	}
 
@@ -44,7 +44,7 @@ public class FireworksFlowers extends Fireworks {
 		rules[0].minVelocity=new Vector2(0,-28);
 		rules[0].maxVelocity=new Vector2(0,-28);
 		rules[0].minScrPosition=new Vector2(160,160);
-		rules[0].maxSrcPosition=new Vector2(160,160);
+		rules[0].maxScrPosition=new Vector2(160,160);
 		rules[0].dampting=1;
 		
 

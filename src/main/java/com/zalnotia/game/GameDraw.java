@@ -55,11 +55,11 @@ public class GameDraw {
 	 public static SignalSnowBall  signalSnowBall[];
 	 public static SignalEdge signalEdge[];
 	 public static Flag flag[];
-	 public final static int flagJG=4;
+	 public final static int flagInterval=4;
 	 int signalCount=0;
      /** used when mode is MODE_ACD */
 	 public StarBonus[]  star;
-	 public static BonusFireworks zpf;
+	 public static BonusFireworks bonusFireworks;
 	 
 	 
 	public static Ball ball;
@@ -173,7 +173,7 @@ public class GameDraw {
 			for (int i = 0; i < drawstar.size(); i++) {
 				drawstar.get(i).paint(g, paint,ox,oy);
 			}
-			if (zpf != null) zpf.paint(g, paint, ox, oy);
+			if (bonusFireworks != null) bonusFireworks.paint(g, paint, ox, oy);
 			panel.paint(g, paint);
 			DrawKEY(g, paint);
 		    break;
@@ -332,27 +332,27 @@ public class GameDraw {
 					  
 						if (currLine != null
 								&& (ball.cp.y > currLine.getY(ball.cp.x) + 10)) {
-							int mod1 = 0;
+							int turnEvery = 0;
 							if (wAg >= 80) {
-								mod1 = 1;
+								turnEvery = 1;
 							} else if (wAg > 50) {
-								mod1 = 2;
+								turnEvery = 2;
 							} else if (wAg > 20) {
-								mod1 = 3;
+								turnEvery = 3;
 							} else if (wAg > 0) {
-								mod1 = 4;
+								turnEvery = 4;
 							} else if (wAg < 0 && wAg >= -20) {
-								mod1 = 4;
+								turnEvery = 4;
 							} else if (wAg < -20 && wAg >= -50) {
-								mod1 = 3;
+								turnEvery = 3;
 							} else if (wAg < -50 && wAg > -80) {
-								mod1 = 2;
+								turnEvery = 2;
 							} else if (wAg <= -80) {
-								mod1 = 1;
+								turnEvery = 1;
 							}
 
-							// A mod1 of 0 would divide by zero, hence the check.
-							if (mod1 != 0 && procCount % mod1 == 0) {
+							// A turnEvery of 0 would divide by zero, hence the check.
+							if (turnEvery != 0 && procCount % turnEvery == 0) {
 								if (wAg > 0)
 									Man.frame++;
 								else if (wAg < 0)
@@ -560,7 +560,7 @@ public class GameDraw {
 						drawstar.add(star[j]);						
 					}
 				}
-				if (zpf != null) zpf.update();
+				if (bonusFireworks != null) bonusFireworks.update();
 				panel.Logic();
 				// Fire is a one-frame pulse, cleared after all logic of the frame has seen it.
 				GameDraw.fPressFire=false;
@@ -672,21 +672,21 @@ public class GameDraw {
     	    	star[i]=new StarBonus(starsData[i][0],starsData[i][1]);
     	     }
     	    panel.starsTotal=star.length;
-    	    zpf=new BonusFireworks();
+    	    bonusFireworks=new BonusFireworks();
     	    // Score resets only when starting from level 0, so it carries across levels in
     	    // MODE_ACD.
     	    if(level==0){
     	        Panel.score=0;
     	    }
         }else{
-        	// One slot per flagJG terrain segments, so with flagJG 4 and 10 segments there are
-        	// 10/4+1 = 3 slots, filled at i = 0, 4 and 8 by index i/flagJG.
-        	flag =new Flag[terrData.length/flagJG+1];
+        	// One slot per flagInterval terrain segments, so with flagInterval 4 and 10 segments
+        	// there are 10/4+1 = 3 slots, filled at i = 0, 4 and 8 by index i/flagInterval.
+        	flag =new Flag[terrData.length/flagInterval+1];
     	    snowBall  = new SnowBall[15];
 			signalSnowBall=new SignalSnowBall[15];
     	    signalEdge =new SignalEdge[30];
     	    star=null;
-    	   zpf=null;
+    	   bonusFireworks=null;
     	   Panel.score=0;
         }
        Line[] lastLineArr=null;
@@ -710,15 +710,15 @@ public class GameDraw {
 				// of 6, so at most one per six segments; the arrays hold 15, and more qualifying
 				// segments would overflow them.
 				if(terrData[i][0]==15&&i%6==0){
-					int nn=10;
+					int snowBallLine=10;
 		            // Index 10 assumes these segment types produce at least 11 lines.
-		            snowBall[snowBallCount]=new SnowBall((int)line[nn].p1.x,(int)line[nn].p1.y);
-		            signalSnowBall[snowBallCount]=new SignalSnowBall((int)line[2].p1.x,(int)line[nn].p1.y);
+		            snowBall[snowBallCount]=new SnowBall((int)line[snowBallLine].p1.x,(int)line[snowBallLine].p1.y);
+		            signalSnowBall[snowBallCount]=new SignalSnowBall((int)line[2].p1.x,(int)line[snowBallLine].p1.y);
 		            snowBallCount++;
 				}else if(terrData[i][0]==14&&i%6==0){
-					int nn=10;
-		            snowBall[snowBallCount]=new SnowBall((int)line[nn].p1.x,(int)line[nn].p1.y);
-		            signalSnowBall[snowBallCount]=new SignalSnowBall((int)line[2].p1.x,(int)line[nn].p1.y);
+					int snowBallLine=10;
+		            snowBall[snowBallCount]=new SnowBall((int)line[snowBallLine].p1.x,(int)line[snowBallLine].p1.y);
+		            signalSnowBall[snowBallCount]=new SignalSnowBall((int)line[2].p1.x,(int)line[snowBallLine].p1.y);
 		            snowBallCount++;
 				}
 			 }
@@ -744,13 +744,13 @@ public class GameDraw {
 			    oy = line[line.length - 1].p2.y;
 			}	
 			 if(mode==MODE_CON){
-	               if(flag!=null&&i%flagJG==0){
+	               if(flag!=null&&i%flagInterval==0){
 	            	 // Flags are skipped where the midpoint is at or below -199, leaving that slot
 	            	 // null; every later loop over flag checks for null.
 	            	 if(halfLinePoint.y>-199){
-	            	 flag[i/flagJG]=new Flag();
-	            	 flag[i/flagJG].x=(int)halfLinePoint.x;
-	            	 flag[i/flagJG].y=(int)halfLinePoint.y;
+	            	 flag[i/flagInterval]=new Flag();
+	            	 flag[i/flagInterval].x=(int)halfLinePoint.x;
+	            	 flag[i/flagInterval].y=(int)halfLinePoint.y;
 	            	 }
 				   }
 	            }

@@ -17,7 +17,7 @@ import com.zalnotia.gamepackage.Unt;
 public class Man implements Const {
 	public static int sprX;
 	public static int sprY;
-	Sprite sprCar;
+	Sprite sprMan;
 	Sprite sprRun = new Sprite(IMG.imgman_run, 24);
 	Sprite sprJumpUp = new Sprite(IMG.imgman_jumpup, 24);
 	Sprite sprJumpDown = new Sprite(IMG.imgman_jumpdown, 24);
@@ -72,12 +72,12 @@ public class Man implements Const {
 	int nBack360;
 	int nFront360;
 
-	public void setFrame(Sprite sprCar) {
+	public void setFrame(Sprite sprMan) {
 		frame += 24;
 		// Adding 24 before the modulo keeps the frame in 0 to 23 even after a decrement from 0,
 		// e.g. -1 becomes 23.
 		frame %= 24;
-		sprCar.setFrame(frame);
+		sprMan.setFrame(frame);
 	}
 
 	private static int getKFrame(int n, int kFrame) {
@@ -473,15 +473,15 @@ public class Man implements Const {
 				Unt.drawBitmap(g, p, IMG.imgman_down, (int) ball.cp.x + ox, H - (int) ball.cp.y + oy, Unt.HCENTER | Unt.BOTTOM);
 
 			} else {
-				sprCar.paint(g, p);
+				sprMan.paint(g, p);
 			}
 		}
 	}
 
 	public void paint(Canvas g, Paint p, int x, int y) {
-		sprCar.setPosition(x, y);
-		sprCar.setFrame(frame);
-		sprCar.paint(g, p);
+		sprMan.setPosition(x, y);
+		sprMan.setFrame(frame);
+		sprMan.paint(g, p);
 	}
 
 	public void Logic(int x, int y, int ox, int oy, boolean canAction, Ball ball) {
@@ -491,11 +491,11 @@ public class Man implements Const {
 		} else {
 			check360();
 			lastFrame = frame;
-			setFrame(sprCar);
+			setFrame(sprMan);
 
 			// Sprite anchor: half the bitmap width right, y flipped to screen, then nudged 2 units
 			// along the current rotation; frame 0 maps to -180 degrees.
-			x += sprCar.getBitmapWidth() / 2; // 加上半径
+			x += sprMan.getBitmapWidth() / 2; // 加上半径
 			y = H - y; // y倒转
 
 			float angle = (frame * 15.0f - 180.0f) * MathEx.PI / 180.0f;
@@ -509,24 +509,24 @@ public class Man implements Const {
 					// The sprite and its center point are swapped only when the pose changes, so
 					// setPoint is not repeated every call.
 					if (lastSprImage != 1) {
-						sprCar = null;
-						sprCar = sprJumpUp;
-						sprCar.setPoint(IMG.imgman_jumpup.getWidth() / 2, IMG.imgman_jumpup.getHeight() / 2);
+						sprMan = null;
+						sprMan = sprJumpUp;
+						sprMan.setPoint(IMG.imgman_jumpup.getWidth() / 2, IMG.imgman_jumpup.getHeight() / 2);
 					}
 					lastSprImage = 1;
 				} else if (GameDraw.fPressedDown) {
 					if (lastSprImage != 2) {
-						sprCar = null;
-						sprCar = sprJumpDown;
-						sprCar.setPoint(IMG.imgman_jumpdown.getWidth() / 2, IMG.imgman_jumpdown.getHeight() / 2);
+						sprMan = null;
+						sprMan = sprJumpDown;
+						sprMan.setPoint(IMG.imgman_jumpdown.getWidth() / 2, IMG.imgman_jumpdown.getHeight() / 2);
 					}
 					lastSprImage = 2;
 				}
 			} else {
 				if (lastSprImage != 0) {
-					sprCar = null;
-					sprCar = sprRun;
-					sprCar.setPoint(IMG.imgman_run.getWidth() / 2, IMG.imgman_run.getHeight() / 2);
+					sprMan = null;
+					sprMan = sprRun;
+					sprMan.setPoint(IMG.imgman_run.getWidth() / 2, IMG.imgman_run.getHeight() / 2);
 				}
 				lastSprImage = 0;
 			}
@@ -534,7 +534,7 @@ public class Man implements Const {
 			sprX = x;
 			sprY = y;
 
-			sprCar.setPosition(x + ox, y + oy);
+			sprMan.setPosition(x + ox, y + oy);
 
 			if (ball.status == Ball.STATUS_GROUND) {
 				// 烟雾释放
@@ -549,7 +549,7 @@ public class Man implements Const {
 				smokeFrame = 0;
 			}
 
-			setFrame(sprCar);
+			setFrame(sprMan);
 		}
 	}
 
@@ -598,8 +598,8 @@ public class Man implements Const {
 	public void setUp() {
 		// Resets the static frame and sprite state as well, so a new Man also clears values shared
 		// across instances.
-		sprCar = sprRun;
-		sprCar.setPoint(IMG.imgman_run.getWidth() / 2, IMG.imgman_run.getHeight() / 2);
+		sprMan = sprRun;
+		sprMan.setPoint(IMG.imgman_run.getWidth() / 2, IMG.imgman_run.getHeight() / 2);
 		lastSprImage = 0;
 		fallFrame = 0;
 		fallCount = 0;

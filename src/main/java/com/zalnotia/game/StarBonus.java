@@ -31,7 +31,7 @@ public class StarBonus implements Const {
 			// test.
 			fShow = false;
 			GameDraw.panel.addStar();
-			GameDraw.zpf.create(x + 20, y - 20, 3);
+			GameDraw.bonusFireworks.create(x + 20, y - 20, 3);
 		}
 	}
 
