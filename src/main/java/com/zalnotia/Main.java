@@ -38,7 +38,7 @@ public class Main extends Activity implements View.OnTouchListener {
 	public Resources resources;
 	Context context;
 	public static AssetManager manager;
-	public final static int DIALOG3 = 3;
+	public final static int DIALOG_SUBMIT = 3;
 
 	public String dataname="BigWhiteBoarding";
 
@@ -168,8 +168,8 @@ public class Main extends Activity implements View.OnTouchListener {
 	 protected Dialog onCreateDialog(int id) {
   	Dialog dialog = null;
   	switch (id) {
-  	case DIALOG3:
-  		dialog=buildDialog3(context);
+  	case DIALOG_SUBMIT:
+  		dialog=buildSubmitDialog(context);
   		break;
   	}
 
@@ -177,9 +177,9 @@ public class Main extends Activity implements View.OnTouchListener {
   }
     /**
      * Dialog for name and email, prefilled from Unt. Ok saves and submits only when both fields
-     * are non-empty; otherwise a notice reopens this dialog through showDialog(3).
+     * are non-empty; otherwise a notice reopens this dialog through showDialog(DIALOG_SUBMIT).
      */
-    private Dialog buildDialog3(Context context) {
+    private Dialog buildSubmitDialog(Context context) {
 			 LayoutInflater factory = LayoutInflater.from(this);
 		        final View textEntryView = factory.inflate(R.layout.alert_dialog_text_entry, null);
 		       final EditText ename = (EditText) textEntryView.findViewById(R.id.username_edit);
@@ -211,7 +211,7 @@ public class Main extends Activity implements View.OnTouchListener {
 		         			public void onClick(DialogInterface dialog, int which) {
 		         				// Reopens the entry dialog, so the user returns to the fields
 		         				// until both are filled or Cancel is pressed.
-		         				showDialog(DIALOG3);
+		         				showDialog(DIALOG_SUBMIT);
 		         			}
 		         		});
 
@@ -582,7 +582,7 @@ public class Main extends Activity implements View.OnTouchListener {
 			   @Override
 	              public void onClick(DialogInterface dialog, int which) {
 				   if (menuView != null)
-					   menuView.ThreadD();
+					   menuView.ThreadDelete();
 				   onDestroy();
 				   
 	              }

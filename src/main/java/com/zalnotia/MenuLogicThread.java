@@ -58,7 +58,7 @@ public class MenuLogicThread extends Thread {
 		page = 0;
 	}
 
-	public void setDelect() {
+	public void setDelete() {
 		page = 3;
 	}
 }

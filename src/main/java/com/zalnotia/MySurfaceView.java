@@ -90,8 +90,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         public void run() {
-        	// Runs until ThreadD deletes the logic thread; it only stops drawing while isPause is
-        	// false.
+        	// Runs until ThreadDelete ends the logic thread; it only stops drawing while isPause
+        	// is false.
         	while (mlt.page != 3) {
         		startTime=Unt.calcFirstTime();
         		if (isPause) {
@@ -142,10 +142,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				}
 			}
 			
-			public void ThreadD()
+			public void ThreadDelete()
 			{
 		        isPause=false;	
-		        mlt.setDelect();
+		        mlt.setDelete();
 			}
 
 

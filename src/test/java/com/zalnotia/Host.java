@@ -150,6 +150,6 @@ public class Host {
 
 	/** Ends the logic thread, so that it leaves the statics of later tests alone. */
 	public void close() {
-		main.menuView.ThreadD();
+		main.menuView.ThreadDelete();
 	}
 }

@@ -36,20 +36,20 @@ public class GameData {
 	/**
 	 * 对最多前六个进行排序
 	 */
-	public static void PSList() {
+	public static void sortTopscore() {
 		// Bubble sort, highest first; it stops early after a pass with no swaps.
 		for(int i=0;i<Topscore.length;i++){
-			int xh1=0;
+			int swaps=0;
 			for(int j=0;j<Topscore.length-i-1;j++){
 				if(Topscore[j]<Topscore[j+1]){
 					int tmp;
 					tmp=Topscore[j];
 					Topscore[j]=Topscore[j+1];
 					Topscore[j+1]=tmp;
-					xh1++;
+					swaps++;
 				}
 			}
-			if(xh1==0){
+			if(swaps==0){
 				break;
 			}
 		}
@@ -62,7 +62,7 @@ public class GameData {
 	public static void saveTopScore(SharedPreferences.Editor sharedatab)
 	{
 		// Scores are sorted before saving so slot 1 always stores the highest.
-		PSList();
+		sortTopscore();
 		for (int i = 0; i < Topscorename.length; i++) {
 			sharedatab.putInt(Topscorename[i], Topscore[i]);
 		}

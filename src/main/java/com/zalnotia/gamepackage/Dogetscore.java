@@ -26,10 +26,10 @@ class Dogetscore implements Runnable{
 
 	@Override
 	public void run() {
-		sendPostRequest();
+		sendRequest();
 	}
 	
-	public void sendPostRequest() {
+	public void sendRequest() {
 		try{
 			getScore(); 
 		}catch(Exception e){

@@ -25,10 +25,10 @@ public class Dosubscore implements Runnable{
 	}
 	@Override
 	public void run() {
-		sendPostRequest();
+		sendRequest();
 	  }
 	
-	public void sendPostRequest() {
+	public void sendRequest() {
 		try{
 			subscore(); 
 	    }catch(Exception ex){

@@ -33,7 +33,7 @@ public class MenuDraw implements Const
 		 "Exit"
 	};
 
-	String[][] string={
+	String[][] instructionText={
 			{"Press 2, 4, 6, 8 to control ","the snowboarder"},
 			{"Press 2, 8 to rotate the ","boarder while in the air"},
 			{"Be careful of cliffs","and precipices"},
@@ -192,8 +192,8 @@ public class MenuDraw implements Const
 				p.setTextAlign(Paint.Align.CENTER);
 				// Caption lines are placed so the last one sits 5 pixels above the bottom of the
 				// text area, and earlier lines stack upward by textSize1.
-				for(int i  =0; i<string[indexStatus].length; i++)
-					g.drawText(string[indexStatus][i], Gunt.menuTextX+Gunt.menuTextW /2, Gunt.menuTextY + Gunt.menuTextH -5 + (i - string[indexStatus].length +1)*Gunt.textSize1, p);
+				for(int i  =0; i<instructionText[indexStatus].length; i++)
+					g.drawText(instructionText[indexStatus][i], Gunt.menuTextX+Gunt.menuTextW /2, Gunt.menuTextY + Gunt.menuTextH -5 + (i - instructionText[indexStatus].length +1)*Gunt.textSize1, p);
 
 
 				if(isKEY_ARL && indexStatus != 0){
@@ -530,10 +530,10 @@ public class MenuDraw implements Const
 	 * Wraps Man.frame into 0..23 before it is applied. Adding 24 first keeps a value of -1 as 23,
 	 * because % keeps the sign of the left side.
 	 */
-	public void setFrame(Sprite sprCar){
+	public void setFrame(Sprite sprMan){
 		Man.frame += 24;
 		Man.frame %= 24;
-		sprCar.setFrame(Man.frame);
+		sprMan.setFrame(Man.frame);
 	}
 
 	/**
@@ -963,8 +963,8 @@ public class MenuDraw implements Const
 				// Man.frame is reset so the rotation demo always starts upright when its page is
 				// entered.
 				Man.frame = 0;
-				// Paging is kept within 0..4 to match the five rows of string, the five pictures
-				// in paint, and the arrows drawn only when indexStatus is not 0 or 4.
+				// Paging is kept within 0..4 to match the five rows of instructionText, the five
+				// pictures in paint, and the arrows drawn only when indexStatus is not 0 or 4.
 				if(indexStatus != 0 && Unt.CheckTouch(x, y, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH-IMG.imgalrow.getHeight(), IMG.imgalrow.getWidth(), IMG.imgalrow.getHeight()))
 				{
 					indexStatus--;
@@ -1210,7 +1210,7 @@ public class MenuDraw implements Const
 							"Submit your score to", "compete with gamers all", "around the globe. (This",
 							"feature will depend on", "carrier networks and", "handset compatibility)"
 					};
-					main.showDialog(Main.DIALOG3);
+					main.showDialog(Main.DIALOG_SUBMIT);
 					// The fetch state is reset to loading when the submit dialog opens.
 					Unt.gprsst = 0;
 				}
