@@ -58,7 +58,7 @@ public class Main extends Activity implements View.OnTouchListener {
 		// The game name and the preferences file both use dataname, so scores and user info stay
 		// under one store.
 		Unt.Gamename=dataname;
-    	GameData.sharedata=getSharedPreferences(dataname, 0);
+    	GameData.sharedata=getSharedPreferences(dataname, MODE_PRIVATE);
         GameData.initData();
 		// Only these screen widths are supported
 		switch (w) {
@@ -198,7 +198,7 @@ public class Main extends Activity implements View.OnTouchListener {
 		             {
 		            	 // User info must be saved before dosubscore, so the submitted values are
 		            	 // already stored.
-		            	 GameData.saveUserInfo(getSharedPreferences(dataname, 0).edit());
+		            	 GameData.saveUserInfo(getSharedPreferences(dataname, MODE_PRIVATE).edit());
 		            	 Unt.dosubscore();
 		             }
 		             else
@@ -230,8 +230,8 @@ public class Main extends Activity implements View.OnTouchListener {
 	 * Each save gets its own fresh editor on the same preferences file.
 	 */
 	public void SaveData() {
-		GameData.saveTopScore(getSharedPreferences(dataname, 0).edit());
-		GameData.saveUserInfo(getSharedPreferences(dataname, 0).edit());
+		GameData.saveTopScore(getSharedPreferences(dataname, MODE_PRIVATE).edit());
+		GameData.saveUserInfo(getSharedPreferences(dataname, MODE_PRIVATE).edit());
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.zalnotia;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
@@ -63,7 +64,7 @@ public class MenuView {
 	public void onDraw(Canvas canvas, Paint paint){
 		if (canvas!=null) {
 			// Clears to white before each screen paints so no previous frame shows through.
-			canvas.drawColor(0xFFFFFFFF);
+			canvas.drawColor(Color.WHITE);
 			switch (page) {
 		   	 	case 	-1:
 		   	 		loadview.Draw(canvas, paint);

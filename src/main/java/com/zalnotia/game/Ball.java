@@ -332,7 +332,7 @@ public class Ball implements Const {
         }
     }
     public void paint(Canvas g,Paint p,int ox,int oy){
-        p.setColor(Color.rgb(255, 0, 0));
+        p.setColor(Color.RED);
         Unt.fillRoundRect(g, p, (int) cp.x - 1 + ox, H - (int) cp.y + 1 + oy, 2,2, 2,2);
 
     }

@@ -1,5 +1,6 @@
 package com.zalnotia.game;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Canvas;
@@ -186,7 +187,7 @@ public class GameDraw {
 	 * bottom right, each pair side by side.
 	 */
 	public void DrawKEY(Canvas g, Paint paint) {
-		paint.setColor(Color.rgb(255, 255, 255));
+		paint.setColor(Color.WHITE);
 		    drawBtnSound(g, paint);
             drawBtnMenu(g, paint);
             drawBtnPlay(g, paint);
@@ -272,7 +273,7 @@ public class GameDraw {
             main.menuView.menu.page=Const.MENU_SCREEN;
 			main.menuView.menu.menu.menupage=Rfinal.SCORECARD;
 			SharedPreferences settings = main
-					.getSharedPreferences(main.dataname, 0);
+					.getSharedPreferences(main.dataname, Context.MODE_PRIVATE);
 			Editor editor = settings.edit();
 			GameData.saveTopScore(editor);
 	        main.menuView.ThreadStart();
