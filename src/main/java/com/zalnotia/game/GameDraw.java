@@ -12,8 +12,8 @@ import com.zalnotia.Const;
 import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.Gunt;
 import com.zalnotia.Data.IMG;
+import com.zalnotia.Data.MenuPage;
 import com.zalnotia.Data.Point;
-import com.zalnotia.Data.Rfinal;
 import com.zalnotia.Main;
 import com.zalnotia.gamepackage.KEY;
 import com.zalnotia.gamepackage.Unt;
@@ -271,7 +271,7 @@ public class GameDraw {
 				GameData.level=level;
 			}
             main.menuView.menu.page=Const.MENU_SCREEN;
-			main.menuView.menu.menu.menupage=Rfinal.SCORECARD;
+			main.menuView.menu.menu.menupage=MenuPage.SCORECARD;
 			SharedPreferences settings = main
 					.getSharedPreferences(main.dataname, Context.MODE_PRIVATE);
 			Editor editor = settings.edit();
@@ -291,7 +291,7 @@ public class GameDraw {
 					 if(level>3){
 						 status=GameDraw.STATUS_GO_SCORECARD;
 						 main.menuView.menu.page=Const.MENU_SCREEN;
-						 main.menuView.menu.menu.menupage=Rfinal.SCORECARD;
+						 main.menuView.menu.menu.menupage=MenuPage.SCORECARD;
 					 }else{
 						 onSetup(); 
 					     levelupCount=0;
@@ -620,7 +620,7 @@ public class GameDraw {
             else main.menuView.menu.mMediaPlayer.pause();
 		} else if (Unt.CheckTouch(x, y, IMG.imgbtn_menu1.getWidth(), 1, IMG.imgbtn_sound_open1.getWidth(), IMG.imgbtn_sound_open1.getHeight())) {
 			main.menuView.menu.page = Const.MENU_SCREEN;
-			main.menuView.menu.menu.menupage=Rfinal.STARTGAME;
+			main.menuView.menu.menu.menupage=MenuPage.STARTGAME;
 			main.menuView.ThreadStop();
 	        main.menuView.ThreadStart();
 		} else if (Unt.CheckTouch(x, y, IMG.imgbtn_menu1.getWidth()+IMG.imgbtn_sound_open1.getWidth(), 1, IMG.imgbtn_play1.getWidth(), IMG.imgbtn_play1.getHeight())) {

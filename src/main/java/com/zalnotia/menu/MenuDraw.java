@@ -9,8 +9,8 @@ import com.zalnotia.Const;
 import com.zalnotia.Data.GameData;
 import com.zalnotia.Data.Gunt;
 import com.zalnotia.Data.IMG;
+import com.zalnotia.Data.MenuPage;
 import com.zalnotia.Data.Point;
-import com.zalnotia.Data.Rfinal;
 import com.zalnotia.Main;
 import com.zalnotia.game.GameDraw;
 import com.zalnotia.game.LineH;
@@ -78,7 +78,7 @@ public class MenuDraw implements Const
 		// in-game pause menu, and SCORECARD is the end-of-game score card.
 		switch(menupage)
 		{
-			case Rfinal.MENU:
+			case MenuPage.MENU:
 			// The layout is chosen by exact screen width. Widths other than 320, 480, 800 and 854
 			// draw no mode buttons on this page.
 			switch(w)
@@ -153,7 +153,7 @@ public class MenuDraw implements Const
 			drawBtnMenuBtn(g, p);
 
 			break;
-			case Rfinal.INSTRUCTIONS:
+			case MenuPage.INSTRUCTIONS:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -210,7 +210,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case Rfinal.TOPSCORE:
+			case MenuPage.TOPSCORE:
 				int oy=8;
 
 				p.setTextSize(Gunt.textSize);
@@ -228,7 +228,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case Rfinal.GLOBALSCORECARD:
+			case MenuPage.GLOBALSCORECARD:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -270,7 +270,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case Rfinal.ABOUT:
+			case MenuPage.ABOUT:
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
 				p.setColor(Color.rgb(0x00,0x55,0xA5));
@@ -285,7 +285,7 @@ public class MenuDraw implements Const
 				drawBtnSound(g, p);
 				drawBtnMenuBtn(g, p);
 				break;
-			case Rfinal.STARTGAME:
+			case MenuPage.STARTGAME:
 				if(isKEY_CONTINUE)
 					Unt.drawBitmap(g, p, IMG.imgmbtn1, w, Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight()/2, Unt.RIGHT | Unt.VCENTER);
 				else
@@ -387,7 +387,7 @@ public class MenuDraw implements Const
 				}//end switch
 				drawBtnSound(g, p);
 				break;
-			case Rfinal.SCORECARD:
+			case MenuPage.SCORECARD:
 
 				p.setTextSize(Gunt.textSize);
 				p.setTextAlign(Paint.Align.CENTER);
@@ -547,7 +547,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case Rfinal.MENU:
+			case MenuPage.MENU:
 				switch(w){
 				case 320:
 					if(Unt.CheckTouch(x, y, Gunt.menuTextX + Gunt.menuTextW/2-IMG.imgcontinuousmode.getWidth()/2, Gunt.menuTextY, IMG.imgcontinuousmode.getWidth(), IMG.imgcontinuousmode.getHeight())){
@@ -594,7 +594,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case Rfinal.INSTRUCTIONS:
+			case MenuPage.INSTRUCTIONS:
 				if(indexStatus != 0 && Unt.CheckTouch(x, y, Gunt.menuTextX, Gunt.menuTextY+Gunt.menuTextH-IMG.imgalrow.getHeight(), IMG.imgalrow.getWidth(), IMG.imgalrow.getHeight()))
 				{
 					isKEY_ARL = true;
@@ -612,7 +612,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case Rfinal.TOPSCORE:
+			case MenuPage.TOPSCORE:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -622,7 +622,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case Rfinal.GLOBALSCORECARD:
+			case MenuPage.GLOBALSCORECARD:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -635,7 +635,7 @@ public class MenuDraw implements Const
 				// when no menu button was hit, because a button hit returns first.
 				startY = y;
 				break;
-			case Rfinal.ABOUT:
+			case MenuPage.ABOUT:
 				for(int i= 0; i< menuList.length; i++)
 				{
 					if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*i - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -645,7 +645,7 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case Rfinal.STARTGAME:
+			case MenuPage.STARTGAME:
 				//continue
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
@@ -708,7 +708,7 @@ public class MenuDraw implements Const
 				}
 				break;
 
-			case Rfinal.SCORECARD:
+			case MenuPage.SCORECARD:
 				// A tap at the menu-button spot next to the sound icon also sets isKEY_MENU.
 				// Touch-down does not return here, so the sound check still runs.
 				if(Unt.CheckTouch(x, y, IMG.imgbtn_sound_open1.getWidth(), 1, IMG.imgbtn_menu1.getWidth(), IMG.imgbtn_menu1.getHeight()))
@@ -751,31 +751,31 @@ public class MenuDraw implements Const
 			{
 				switch(i)
 				{
-					case Rfinal.MENU:
+					case MenuPage.MENU:
 						break;
-					case Rfinal.INSTRUCTIONS:
+					case MenuPage.INSTRUCTIONS:
 						Man.frame = 0;
 						break;
-					case Rfinal.TOPSCORE:
+					case MenuPage.TOPSCORE:
 						break;
-					case Rfinal.GLOBALSCORECARD:
+					case MenuPage.GLOBALSCORECARD:
 						// The global score page shows Unt.gprsst states: 0 and 1 show loading, 2
 						// shows the list, 3 shows a connect error.
 						Unt.dogetscore();
 						break;
-					case Rfinal.ABOUT:
+					case MenuPage.ABOUT:
 						// The About text is wrapped once, when the page is opened, to three
 						// quarters of the text area width, and the result is kept in StrText for
 						// paint.
 						StrText = Unt.format1("Did you know that fugu is a fatal delicacy? Now experience the same heart pounding but yet deliciously prepared menu of games @www.snowpeak.example What r u waiting for? Get hooked!", main.menuView.paint, Gunt.menuTextW*3/4);
 						break;
-					case Rfinal.EXIT:
+					case MenuPage.EXIT:
 						menuIndex = 0;
 						main.exitdialog();
 						return true;
 				}
 				// The button index doubles as the page number, so menuList order must match the
-				// menupage cases, as Rfinal's MENU to EXIT do. Exit returns above and never becomes
+				// menupage cases, as MenuPage's MENU to EXIT do. Exit returns above and never becomes
 				// a page.
 				menupage = i;
 				menuIndex = 0;
@@ -798,7 +798,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case Rfinal.MENU:
+			case MenuPage.MENU:
 				switch(w){
 				case 320:
 					isKEY_ARR = false;
@@ -957,7 +957,7 @@ public class MenuDraw implements Const
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case Rfinal.INSTRUCTIONS:
+			case MenuPage.INSTRUCTIONS:
 				isKEY_ARL = false;
 				isKEY_ARR = false;
 				// Man.frame is reset so the rotation demo always starts upright when its page is
@@ -976,11 +976,11 @@ public class MenuDraw implements Const
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case Rfinal.TOPSCORE:
+			case MenuPage.TOPSCORE:
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case Rfinal.GLOBALSCORECARD:
+			case MenuPage.GLOBALSCORECARD:
 				// Clearing the anchor on release ends the drag. A later move without a fresh press
 				// would measure from y = 0.
 				startY = 0;
@@ -998,11 +998,11 @@ public class MenuDraw implements Const
 					}
 				}
 				break;
-			case Rfinal.ABOUT:
+			case MenuPage.ABOUT:
 				if(keyReturnMenu(x, y))
 					return;
 				break;
-			case Rfinal.STARTGAME:
+			case MenuPage.STARTGAME:
 
 
 				isKEY_CONTINUE = false;
@@ -1031,7 +1031,7 @@ public class MenuDraw implements Const
 				//MENU
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*3 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
-					menupage = Rfinal.MENU;
+					menupage = MenuPage.MENU;
 					menuIndex = 0;
 					return;
 				}
@@ -1192,7 +1192,7 @@ public class MenuDraw implements Const
 				}
 				break;
 
-			case Rfinal.SCORECARD:
+			case MenuPage.SCORECARD:
 				isKEY_MENU = false;
 				isKEY_ARR = false;
 				isKEY_ARL = false;
@@ -1200,7 +1200,7 @@ public class MenuDraw implements Const
 				// second opens the submit dialog.
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*1 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
 				{
-					menupage = Rfinal.MENU;
+					menupage = MenuPage.MENU;
 					menuIndex = 0;
 				}
 				if(Unt.CheckTouch(x, y, w - IMG.imgmbtn1.getWidth(), Gunt.menuBtnY+IMG.imgmbtn1.getHeight()*2 - IMG.imgmbtn1.getHeight(), IMG.imgmbtn1.getWidth(), IMG.imgmbtn1.getHeight()))
@@ -1242,7 +1242,7 @@ public class MenuDraw implements Const
 
 		switch(menupage)
 		{
-			case Rfinal.GLOBALSCORECARD:
+			case MenuPage.GLOBALSCORECARD:
 				switch(Unt.gprsst)
 				{
 					case 2:

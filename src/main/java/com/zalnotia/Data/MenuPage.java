@@ -1,9 +1,9 @@
 package com.zalnotia.Data;
 
 /**
- * Screen state codes; MENU through EXIT match menu item order.
+ * Screen codes of MenuDraw.menupage; MENU through EXIT match menu item order.
  */
-public interface Rfinal  {
+public interface MenuPage  {
     /**游戏菜单*/
     public static final int MENU=0;
     /**帮助*/
