@@ -27,24 +27,24 @@ public class BackGround implements Const {
      * Number of mountain tiles needed to span the width, plus one to cover the remainder; e.g.
      * W=480 with 200-wide tiles gives 3.
      */
-    int screenL = W / IMG.imgmountainA[0].getWidth() + 1;
-    int screenH = 0;
+    int mountainTiles = W / IMG.imgmountainA[0].getWidth() + 1;
+    int sceneryShift = 0;
     int[] treeH, houseH;
 
     public BackGround() {
 
         // Wider screens push the whole scenery down by 80 pixels.
         if (Main.w > 480) {
-            screenL = W / IMG.imgmountainA[0].getWidth() + 1;
-            screenH = 80;
+            mountainTiles = W / IMG.imgmountainA[0].getWidth() + 1;
+            sceneryShift = 80;
         }
-        Log.e("screenL====>", "" + screenL);
+        Log.e("screenL====>", "" + mountainTiles);
 
         // Baselines of the three tree layers, far to near, measured from the mountain's lower
         // edge.
-        treeH = new int[] { screenH + IMG.imgmountain.getHeight() - 20 + 30,
-                screenH + IMG.imgmountain.getHeight() - 20 + 30 + 20,
-                screenH + IMG.imgmountain.getHeight() - 20 + 75 };
+        treeH = new int[] { sceneryShift + IMG.imgmountain.getHeight() - 20 + 30,
+                sceneryShift + IMG.imgmountain.getHeight() - 20 + 30 + 20,
+                sceneryShift + IMG.imgmountain.getHeight() - 20 + 75 };
         bgTreeFar = new BgObjectGroup(W / 3);
         bgTreeMed = new BgObjectGroup(W / 2);
         bgTreeNear = new BgObjectGroup(W / 2 + 10);
@@ -52,8 +52,8 @@ public class BackGround implements Const {
         bgHouseMed = new BgObjectGroup(W);
 
         // Baselines of the far and mid house layers.
-        houseH = new int[] { screenH + IMG.imgmountain.getHeight() - 20 + 30,
-                screenH + IMG.imgmountain.getHeight() - 20 + 70 };
+        houseH = new int[] { sceneryShift + IMG.imgmountain.getHeight() - 20 + 30,
+                sceneryShift + IMG.imgmountain.getHeight() - 20 + 70 };
 
     }
 
@@ -61,24 +61,24 @@ public class BackGround implements Const {
         int i;
         p.setColor(Color.rgb(skyColor[GameDraw.level][0],
                 skyColor[GameDraw.level][1], skyColor[GameDraw.level][2]));
-        // The sky ends at screenH + 104 + oy, so it has to be painted before the mountain and
-        // ground cover it.
-        Unt.fillRect(g, p, 0f,0f, W, screenH + 104 + oy);
+        // The sky ends at sceneryShift + 104 + oy, so it has to be painted before the mountain
+        // and ground cover it.
+        Unt.fillRect(g, p, 0f,0f, W, sceneryShift + 104 + oy);
 
         // a single mountain image when the screen is covered by it, otherwise tiled pieces
-        if (screenL >= IMG.imgmountainA.length)
-            Unt.drawBitmap(g, p, IMG.imgmountain, 0f, screenH + oy, Unt.LEFT | Unt.TOP);
+        if (mountainTiles >= IMG.imgmountainA.length)
+            Unt.drawBitmap(g, p, IMG.imgmountain, 0f, sceneryShift + oy, Unt.LEFT | Unt.TOP);
         else
-            for (i = 0; i < screenL; i++)
+            for (i = 0; i < mountainTiles; i++)
                 Unt.drawBitmap(g, p, IMG.imgmountainA[i],
-                        i * IMG.imgmountainA[0].getWidth(), screenH + 20 + oy,
+                        i * IMG.imgmountainA[0].getWidth(), sceneryShift + 20 + oy,
                         Unt.LEFT | Unt.TOP);
         // total and top are set only in Logic, so nothing is tiled here until Logic has run once.
         for (i = 0; i < total; i++)
             Unt.drawBitmap(g, p, IMG.imgbgground2, i* IMG.imgbgground2.getWidth(), top, Unt.LEFT | Unt.TOP);
 
         p.setColor(Color.rgb(225, 206, 166));
-        Unt.fillRect(g, p, 0, IMG.imgmountain.getHeight() + screenH - 20 + oy, W, 3);
+        Unt.fillRect(g, p, 0, IMG.imgmountain.getHeight() + sceneryShift - 20 + oy, W, 3);
         p.setColor(Color.rgb(250, 250, 250));
         // Fills everything from the lower edge of the ground strip to the bottom of the screen.
         Unt.fillRect(g, p, 0, top + IMG.imgbgground2.getHeight(), W, H - (top + IMG.imgbgground2.getHeight()));
@@ -103,7 +103,7 @@ public class BackGround implements Const {
      * the base speed.
      */
     public void Logic(float speedX, int oy) {
-        top = screenH + IMG.imgmountain.getHeight() - 20 + oy/10;
+        top = sceneryShift + IMG.imgmountain.getHeight() - 20 + oy/10;
 
         total = W / IMG.imgbgground2.getWidth() + 1;
         bgspeed = speedX/10;

@@ -65,7 +65,7 @@ public class GameDraw {
 	 
 	public static Ball ball;
 	BackGround bg;
-	 float bgw1;
+	 float bgSpeedX;
 	 public Man man;
 	 public static int[][]  terrData; 
 	 public static int[][]  starsData;
@@ -91,7 +91,7 @@ public class GameDraw {
 	 boolean action;
 	 int levelupCount;
 	 
-	 int backgrund;
+	 int cameraBand;
 	 /**for back menu */
 	 String[] strBackMenu = {"Resume", "Restart", "Sound Off", "Main Menu"};
 	 public static byte beforeBackMenuStatus;
@@ -138,7 +138,7 @@ public class GameDraw {
 			fPressedDown=false;
 			fPressFire=false;
 		default:	
-		    switch (backgrund) {
+		    switch (cameraBand) {
 		    case 1:
 			    bg.paint(g, paint, this.oy);
 			    break;
@@ -407,8 +407,8 @@ public class GameDraw {
 				// spriteX 120 gives ox = -380.
 				ox = -(int) ball.cp.x + Gunt.spriteX;
 				oy = 0;
-				bgw1 = 0;
-				// The vertical camera picks one of four bands by ball height, and backgrund
+				bgSpeedX = 0;
+				// The vertical camera picks one of four bands by ball height, and cameraBand
 				// records which one so paint offsets the background the same way.
 				if (ball.cp.y > Gunt.spaceMoveH) {
 					
@@ -417,52 +417,52 @@ public class GameDraw {
 					case STATUS_PLAY:
 						// The background scrolls opposite to the ball's horizontal speed, and only
 						// while playing.
-						bgw1 = -ball.v.x;
+						bgSpeedX = -ball.v.x;
 						break;
 					default:
-						bgw1 = 0;
+						bgSpeedX = 0;
 						break;
 					}
-					backgrund=1;
-					bg.Logic(bgw1, oy);
+					cameraBand=1;
+					bg.Logic(bgSpeedX, oy);
 				} else if (ball.cp.y < Gunt.spriteH
 						&& ball.cp.y > -Gunt.spriteH) {
 					
 					oy = (int) ball.cp.y - IMG.imgman_run.getHeight();
 					switch (status) {
 					case STATUS_PLAY:
-						bgw1 = -ball.v.x;
+						bgSpeedX = -ball.v.x;
 						break;
 					default:
-						bgw1 = 0;
+						bgSpeedX = 0;
 						break;
 					}
-					backgrund=2;
-					bg.Logic(bgw1, oy);
+					cameraBand=2;
+					bg.Logic(bgSpeedX, oy);
 				}else if(ball.cp.y <= -Gunt.spriteH){
 					oy=-Gunt.spriteH;
 					switch (status) {
 					case STATUS_PLAY:
-						bgw1 = -ball.v.x;
+						bgSpeedX = -ball.v.x;
 						break;
 					default:
-						bgw1 = 0;
+						bgSpeedX = 0;
 						break;
 					}
-					backgrund=3;
-					bg.Logic(bgw1, oy);
+					cameraBand=3;
+					bg.Logic(bgSpeedX, oy);
 				}else {
 					
 					switch (status) {
 					case STATUS_PLAY:
-						bgw1 = -ball.v.x;
+						bgSpeedX = -ball.v.x;
 						break;
 					default:
-						bgw1 = 0;
+						bgSpeedX = 0;
 						break;
 					}
-					backgrund=4;
-					bg.Logic(bgw1, oy);
+					cameraBand=4;
+					bg.Logic(bgSpeedX, oy);
 				}
 				man.Logic((int) ball.cp.x, (int) ball.cp.y,ox,oy,action,ball);
 

@@ -67,7 +67,7 @@ public class Man implements Const {
 	static int smokeFrame;
 	static long smokeCount;
 
-	int fallFramess;
+	int shownFallFrame;
 
 	int nBack360;
 	int nFront360;
@@ -278,7 +278,7 @@ public class Man implements Const {
 		}
 
 		if (manDeathType == 0) {
-			fallFramess = fallFrame;
+			shownFallFrame = fallFrame;
 			// fallFrame advances every second call, and life is taken once, on the second call
 			// while fallFrame is 3.
 			if (fallCount++ % 2 == 0) {
@@ -387,7 +387,7 @@ public class Man implements Const {
 
 	public void paintDead(Canvas g, Paint p, int x, int y, Ball ball) {
 		if (manDeathType == 0) {
-			switch (fallFramess) {
+			switch (shownFallFrame) {
 			case 0:
 				Unt.drawBitmap(g, p, IMG.imgman_fall0, x, H - y + 5, Unt.HCENTER | Unt.BOTTOM);
 				break;
